@@ -4,7 +4,7 @@ package com.dortevia.application.data
  * Each default map pairs with a mutable current map that starts as a copy of it.
  */
 interface GridProfileBaseData {
-    var mDefaultConfig_72: Map<String, Int>
+    val mDefaultConfig_72: Map<String, Int>
     var mCurrentConfig_72: MutableMap<String, Int>
     var mDefaultConfig_73: Map<String, Int>
     var mCurrentConfig_73: MutableMap<String, Int>

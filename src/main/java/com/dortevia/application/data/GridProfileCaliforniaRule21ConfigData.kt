@@ -72,6 +72,9 @@ class GridProfileCaliforniaRule21ConfigData : GridProfileBaseData {
     companion object {
         private var INSTANCE: GridProfileCaliforniaRule21ConfigData? = null
 
+        val instance: GridProfileCaliforniaRule21ConfigData
+            @JvmName("instance") get() = getInstance()
+
         @JvmStatic
         fun getInstance(): GridProfileCaliforniaRule21ConfigData {
             // The outer check runs outside the lock; the inner one stops two threads from both

@@ -88,12 +88,12 @@ class GridProfileCustomizedConfigData: GridProfileBaseData {
     override var mDefaultEmsConfig = mapOf("PowerFactorSet" to 0x64, "GridType" to 3)
     override var mCurrentEmsConfig: MutableMap<String, Int> = mutableMapOf("PowerFactorSet" to 0x64, "GridType" to 3)
 
-    fun getMDefaultWholeConfig(): Map<String, Map<String, Int>>
-        = mapOf( "72" to mDefaultConfig_72,
+    val mDefaultWholeConfig: Map<String, Map<String, Int>>
+        get() = mapOf( "72" to mDefaultConfig_72,
                  "73" to mDefaultConfig_73,
                  "ems_config" to mDefaultEmsConfig)
 
-    fun getMCurrentConfig(): Map<String, Map<String, Int>> {
+    val mCurrentConfig: Map<String, Map<String, Int>> get() {
         // 清除 "32" 設定值的第 9~12 位元
         val value = mCurrentConfig_72["32"] ?: 0x0010
         // Mask 0b1110000111111111 clears bits 9 through 12 and keeps every other bit; e.g. 0x1E10
@@ -111,14 +111,17 @@ class GridProfileCustomizedConfigData: GridProfileBaseData {
     }
 
     companion object {
-        private var instance: GridProfileCustomizedConfigData? = null
+        private var INSTANCE: GridProfileCustomizedConfigData? = null
+
+        val instance: GridProfileCustomizedConfigData
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): GridProfileCustomizedConfigData {
             // 雙重校驗鎖定：第一次檢查無需同步，提高效能
-            return instance ?: synchronized(this) {
+            return INSTANCE ?: synchronized(this) {
                 // 第二次檢查在同步區塊內，確保只有一個線程創建實例
-                instance ?: GridProfileCustomizedConfigData().also { instance = it }
+                INSTANCE ?: GridProfileCustomizedConfigData().also { INSTANCE = it }
             }
         }
 
@@ -128,7 +131,7 @@ class GridProfileCustomizedConfigData: GridProfileBaseData {
          */
         @JvmStatic
         fun resetInstance() {
-            instance = null
+            INSTANCE = null
         }
     }
 

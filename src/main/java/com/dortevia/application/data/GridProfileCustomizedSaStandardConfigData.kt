@@ -44,9 +44,9 @@ data class GridProfileCustomizedSaStandardConfigData(
     // Only keys present in a given map overwrite a field; absent keys and a null map leave the
     // current value as it is, so a partial map merges into the existing state.
     override fun updateConfig(
-        config_72: MutableMap<String, Int>?,
-        config_73: MutableMap<String, Int>?,
-        configEms: MutableMap<String, Int>?
+        config_72: Map<String, Int>?,
+        config_73: Map<String, Int>?,
+        configEms: Map<String, Int>?
     ) {
         // The `?:` fallbacks apply only when a key exists with a null value. Keys "27", "80", "30"
         // and "31" are read back out under the same keys by getFull72Config.
@@ -99,9 +99,9 @@ data class GridProfileCustomizedSaStandardConfigData(
 
     // Builds a fresh map on each call, so callers may change it without touching this object. Keys
     // "32" and "26" are always 0 and do not come from any field.
-    override fun getFull72Config(): MutableMap<String, Int?> {
+    override val full72Config: MutableMap<String, Int> get() {
         // standard config 72 余資料
-        val config72Map = mutableMapOf<String, Int?>()
+        val config72Map = mutableMapOf<String, Int>()
         // #27 - IS LandDetection(1-Force drift 1-Q-LD 2-fs 3-freqamp 4-absdrift 5-negdrift
         // 6-postdrift 7-allfreqamp 8-freqamp_new)
         config72Map["27"] = this.isLandDetectionValue
@@ -132,9 +132,9 @@ data class GridProfileCustomizedSaStandardConfigData(
 
     // Has the same values as a newly built instance, but omits key "26", which getFull72Config
     // includes.
-    override fun getFullDefault72Config(): MutableMap<String, Int?> {
+    override val fullDefault72Config: Map<String, Int> get() {
         // standard config 72 余資料
-        val config72Map = mutableMapOf<String, Int?>()
+        val config72Map = mutableMapOf<String, Int>()
         // #27 - IS LandDetection(1-Force drift 1-Q-LD 2-fs 3-freqamp 4-absdrift 5-negdrift
         // 6-postdrift 7-allfreqamp 8-freqamp_new)
         config72Map["27"] = 0
@@ -160,7 +160,7 @@ data class GridProfileCustomizedSaStandardConfigData(
     }
 
     // Holds only PowerFactorSet. Unlike getEmsConfig, it has no GridType entry.
-    override fun getFullDefaultEmsConfig(): MutableMap<String, Int> {
+    override val fullDefaultEmsConfig: Map<String, Int> get() {
         // ems config 預設值
         val configEmsMap = mutableMapOf<String, Int>()
 
@@ -170,9 +170,9 @@ data class GridProfileCustomizedSaStandardConfigData(
         return configEmsMap
     }
 
-    override fun getFull73Config(): MutableMap<String, Int?> {
+    override val full73Config: MutableMap<String, Int> get() {
         // standard config 73 余資料
-        val config73Map = mutableMapOf<String, Int?>()
+        val config73Map = mutableMapOf<String, Int>()
         // #55 - Power Phase Rotation
         config73Map["55"] = this.phase
 
@@ -181,7 +181,7 @@ data class GridProfileCustomizedSaStandardConfigData(
 
     // GridType is always 3 and does not follow the phase field. Only PowerFactorSet reflects
     // instance state.
-    override fun getEmsConfig(): MutableMap<String, Int> {
+    override val emsConfig: MutableMap<String, Int> get() {
         // ems config 余資料
         val configEmsMap = mutableMapOf<String, Int>()
 

@@ -179,7 +179,7 @@ class GridProfileHecoConfigData : GridProfileBaseData{
      * This returns the same default maps the properties hold. Register 72's defaults are a mutable
      * map, so callers can change them.
      */
-    fun getMDefaultWholeConfig(): Map<String, Map<String, Int>>{
+    val mDefaultWholeConfig: Map<String, Map<String, Int>> get() {
         return mapOf(
             "72" to mDefaultConfig_72,
             "73" to mDefaultConfig_73,
@@ -187,7 +187,7 @@ class GridProfileHecoConfigData : GridProfileBaseData{
         )
     }
 
-    fun getMCurrentConfig(): Map<String, Map<String, Int>>{
+    val mCurrentConfig: Map<String, Map<String, Int>> get() {
         // Reading the config writes to the live maps, so the returned map holds the same map
         // objects, not copies.
         return mutableMapOf<String, Map<String, Int>>().apply {
@@ -204,15 +204,18 @@ class GridProfileHecoConfigData : GridProfileBaseData{
     }
 
     companion object {
-        private var instance: GridProfileHecoConfigData? = null
+        private var INSTANCE: GridProfileHecoConfigData? = null
+
+        val instance: GridProfileHecoConfigData
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): GridProfileHecoConfigData {
             // Double-checked locking: the first read is unsynchronized and the second runs under
             // the lock, so concurrent first calls create only one instance. The field is not
             // volatile.
-            return instance ?: synchronized(this) {
-                instance ?: GridProfileHecoConfigData().also { instance = it }
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: GridProfileHecoConfigData().also { INSTANCE = it }
             }
         }
 
@@ -220,7 +223,7 @@ class GridProfileHecoConfigData : GridProfileBaseData{
         fun resetInstance() {
             // After a reset the next getInstance builds a fresh object, and any edits to the old
             // one are dropped. The reset is not synchronized with getInstance.
-            instance = null
+            INSTANCE = null
         }
     }
 }

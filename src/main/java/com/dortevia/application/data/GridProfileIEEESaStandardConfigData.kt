@@ -104,7 +104,7 @@ data class GridProfileIEEESaStandardConfigData(
 
     // "13" and "16" are always 12000 and 6000, whatever the voltage and frequency properties hold.
     // "32" and "26" are always 0. Only the 16 keys read by updateConfig reflect the current state.
-    override fun getFull72Config(): Map<String, Int> {
+    override val full72Config: MutableMap<String, Int> get() {
         // The map is built fresh on each call, so later changes to the fields do not show up in a
         // map that was already returned.
         return mutableMapOf(
@@ -133,7 +133,7 @@ data class GridProfileIEEESaStandardConfigData(
 
     // This holds the same values as the constructor defaults for the 16 mapped fields. Unlike
     // getFull72Config, it has no "13" or "16" entry.
-    override fun getFullDefault72Config(): Map<String, Int> {
+    override val fullDefault72Config: Map<String, Int> get() {
         return mutableMapOf(
             "10" to 1,
             "11" to 2,
@@ -157,21 +157,21 @@ data class GridProfileIEEESaStandardConfigData(
     }
 
     // 100 here matches the powerFactorValue constructor default.
-    override fun getFullDefaultEmsConfig(): Map<String, Int> {
+    override val fullDefaultEmsConfig: Map<String, Int> get() {
         return mutableMapOf(
             "PowerFactorSet" to 100,
         )
     }
 
     // This returns a single fixed entry and does not depend on any field.
-    override fun getFull73Config(): Map<String, Int> {
+    override val full73Config: MutableMap<String, Int> get() {
         return mutableMapOf(
             "55" to 1,
         )
     }
 
     // GridType is always sent as 0. Only PowerFactorSet follows the current state.
-    override fun getEmsConfig(): Map<String, Int> {
+    override val emsConfig: MutableMap<String, Int> get() {
         return mutableMapOf(
             "PowerFactorSet" to powerFactorValue,
             "GridType" to 0,

@@ -202,13 +202,16 @@ class GridProfileIEEESbStandardConfigData : GridProfileBaseData {
     var isEdit = false
 
     companion object {
-        private var instance: GridProfileIEEESbStandardConfigData? = null
+        private var INSTANCE: GridProfileIEEESbStandardConfigData? = null
+
+        val instance: GridProfileIEEESbStandardConfigData
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance() =
-            instance ?: synchronized(this) {
-                instance ?: GridProfileIEEESbStandardConfigData().also {
-                    instance = it
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: GridProfileIEEESbStandardConfigData().also {
+                    INSTANCE = it
                 }
             }
 
@@ -218,7 +221,7 @@ class GridProfileIEEESbStandardConfigData : GridProfileBaseData {
          */
         @JvmStatic
         fun resetInstance() {
-            instance = null
+            INSTANCE = null
         }
     }
 }

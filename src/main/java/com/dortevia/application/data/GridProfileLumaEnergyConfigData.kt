@@ -2,15 +2,18 @@ package com.dortevia.application.data
 
 class GridProfileLumaEnergyConfigData : GridProfileBaseData {
     companion object {
-        private var instance: GridProfileLumaEnergyConfigData? = null
+        private var INSTANCE: GridProfileLumaEnergyConfigData? = null
+
+        val instance: GridProfileLumaEnergyConfigData
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): GridProfileLumaEnergyConfigData {
             // Double-checked creation: the lock is taken only while no instance exists, and a
             // second check inside it stops two threads from each building one.
-            return instance ?: synchronized(this) {
-                instance ?: GridProfileLumaEnergyConfigData().also {
-                    instance = it
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: GridProfileLumaEnergyConfigData().also {
+                    INSTANCE = it
                 }
             }
         }
@@ -19,7 +22,7 @@ class GridProfileLumaEnergyConfigData : GridProfileBaseData {
         fun resetInstance() {
             // The next getInstance() builds a fresh object, so all current values go back to the
             // defaults written below.
-            instance = null
+            INSTANCE = null
         }
     }
 
@@ -174,7 +177,7 @@ class GridProfileLumaEnergyConfigData : GridProfileBaseData {
     override var mDefaultEmsConfig: Map<String, Int> = mapOf("PowerFactorSet" to 100, "GridType" to 2)
     override var mCurrentEmsConfig: MutableMap<String, Int> = mutableMapOf("PowerFactorSet" to 100, "GridType" to 2)
 
-    fun getMDefaultWholeConfig(): Map<String, Map<String, Int>> {
+    val mDefaultWholeConfig: Map<String, Map<String, Int>> get() {
         return mapOf("72" to mDefaultConfig_72, "73" to mDefaultConfig_73, "ems_config" to mDefaultEmsConfig)
     }
 
@@ -182,7 +185,7 @@ class GridProfileLumaEnergyConfigData : GridProfileBaseData {
      * Each call rewrites the current values before returning them, so the returned view never
      * carries these fields as edited.
      */
-    fun getMCurrentConfig(): Map<String, Map<String, Int>> {
+    val mCurrentConfig: Map<String, Map<String, Int>> get() {
         // 强制数据修改
         // 1.清除"32"的第9至12位
         mCurrentConfig_72["32"] = (mCurrentConfig_72["32"] ?: 31).and(0xE1FF)

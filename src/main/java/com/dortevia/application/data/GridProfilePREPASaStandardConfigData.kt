@@ -90,7 +90,7 @@ data class GridProfilePREPASaStandardConfigData(
     // Produces a LinkedHashMap, so keys come out in insertion order. Only part of the fields are
     // exported: the HF2/LF2 times and the volt-var and volt-watt settings never appear in this
     // map.
-    override fun getFull72Config(): Map<String, Int> {
+    override val full72Config: MutableMap<String, Int> get() {
         return LinkedHashMap<String, Int>().apply {
             this["10"] = voltageRideThroughHv1Time
             this["11"] = voltageRideThroughLv1Time
@@ -119,7 +119,7 @@ data class GridProfilePREPASaStandardConfigData(
 
     // Differs from getFull72Config: it has "22" and "24" set to 10000 and leaves out "13" and
     // "16". Apart from these keys, its values match the constructor defaults.
-    override fun getFullDefault72Config(): Map<String, Int> {
+    override val fullDefault72Config: Map<String, Int> get() {
         return LinkedHashMap<String, Int>().apply {
             this["10"] = 1
             this["11"] = 2
@@ -142,21 +142,21 @@ data class GridProfilePREPASaStandardConfigData(
         }
     }
 
-    override fun getFullDefaultEmsConfig(): Map<String, Int> {
+    override val fullDefaultEmsConfig: Map<String, Int> get() {
         return LinkedHashMap<String, Int>().apply {
             this["PowerFactorSet"] = 100
         }
     }
 
     // Ignores every field and always returns a single fixed entry, "55" set to 1.
-    override fun getFull73Config(): Map<String, Int> {
+    override val full73Config: MutableMap<String, Int> get() {
         return LinkedHashMap<String, Int>().apply {
             this["55"] = 1
         }
     }
 
     // "GridType" is always 2; no field can change it.
-    override fun getEmsConfig(): Map<String, Int> {
+    override val emsConfig: MutableMap<String, Int> get() {
         return LinkedHashMap<String, Int>().apply {
             this["PowerFactorSet"] = powerFactorValue
             this["GridType"] = 2

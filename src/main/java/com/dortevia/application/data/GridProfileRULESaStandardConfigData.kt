@@ -114,7 +114,7 @@ data class GridProfileRULESaStandardConfigData(
     /**
      * LẤY DỮ LIỆU CONFIG 72
      */
-    override fun getFull72Config(): MutableMap<String, Int> {
+    override val full72Config: MutableMap<String, Int> get() {
         // Keys "22" and "24" appear in the default map but are never written here. They are also
         // never read in updateConfig, so this class keeps no state for them.
         val map = mutableMapOf<String, Int>()
@@ -173,7 +173,7 @@ data class GridProfileRULESaStandardConfigData(
     /**
      * LẤY DỮ LIỆU GIÁ TRỊ MẶC ĐỊNH CONFIG 72
      */
-    override fun getFullDefault72Config(): MutableMap<String, Int> {
+    override val fullDefault72Config: Map<String, Int> get() {
         val map = mutableMapOf<String, Int>()
 
         map["26"] = 1
@@ -224,7 +224,7 @@ data class GridProfileRULESaStandardConfigData(
         return map
     }
 
-    override fun getFullDefaultEmsConfig(): Map<String, Int> {
+    override val fullDefaultEmsConfig: Map<String, Int> get() {
         val map = mutableMapOf<String, Int>()
         map["PowerFactorSet"] = 100
 
@@ -233,14 +233,14 @@ data class GridProfileRULESaStandardConfigData(
 
     // Key "55" is always 1. The config_73 argument of updateConfig is never read, so this map does
     // not depend on any stored state.
-    override fun getFull73Config(): MutableMap<String, Int> {
+    override val full73Config: MutableMap<String, Int> get() {
         val map = mutableMapOf<String, Int>()
         map["55"] = 1
         return map
     }
 
     // GridType is always 1. Only PowerFactorSet comes from this object's state.
-    override fun getEmsConfig(): MutableMap<String, Int> {
+    override val emsConfig: MutableMap<String, Int> get() {
         val map = mutableMapOf<String, Int>()
         map["PowerFactorSet"] = powerFactorValue
         map["GridType"] = 1

@@ -23,12 +23,7 @@ interface GridProfileSaStandardConfigDataInterface : Serializable {
     var voltage: Int
     var phase: Int
     var powerFactorValue: Int
-    /**
-     * Land detection is a get/set function pair rather than a property, and its value is an Int,
-     * not a Boolean.
-     */
-    fun isLandDetectionValue():Int
-    fun setLandDetectionValue(value:Int)
+    var isLandDetectionValue: Int
     var frequencyWattEnable: Int
     var voltWattEnable: Int
     var frequencyWattReductionStart: Int
@@ -55,19 +50,19 @@ interface GridProfileSaStandardConfigDataInterface : Serializable {
      */
     val fullDefault72Config: Map<String, Int>
 
-    val full72Config: Map<String, Int>
+    val full72Config: MutableMap<String, Int>
 
-    val full73Config: Map<String, Int>
+    val full73Config: MutableMap<String, Int>
 
     val fullDefaultEmsConfig: Map<String, Int>
 
-    val emsConfig: Map<String, Int>
+    val emsConfig: MutableMap<String, Int>
 
     /**
      * The three maps replace the 72, 73 and ems settings in one call, matching the three full
      * config getters above.
      */
-    fun updateConfig(config_72: Map<String, Int>, config_73: Map<String, Int>, configEms: Map<String, Int>)
+    fun updateConfig(config_72: Map<String, Int>?, config_73: Map<String, Int>?, configEms: Map<String, Int>?)
 
 
 }

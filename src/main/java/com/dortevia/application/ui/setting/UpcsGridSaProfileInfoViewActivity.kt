@@ -287,7 +287,7 @@ class UpcsGridSaProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
                     // The selected model must be chosen before getArmDataReq, because setArmConfig
                     // writes into tempConfigData.
                     tempConfigData = getCurrentConfigData(currentGridType)
-                    tempConfigData.setPowerFactorValue(powerFactorValue)
+                    tempConfigData.powerFactorValue = powerFactorValue
                     binding.cvModel.setCurrentSelected(gridType)
                     // The ARM config is requested only after the device config succeeds, so both
                     // loads run in order.

@@ -364,7 +364,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
             1 -> {
@@ -372,7 +372,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
             2 -> {
@@ -380,7 +380,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
 
@@ -389,7 +389,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    setEdit(true)
                 }
             }
 
@@ -398,7 +398,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
         }
