@@ -1,0 +1,32 @@
+// Stand-in for ML Kit's BarcodeScannerOptions: which barcode formats the scanner looks for.
+package com.google.mlkit.vision.barcode;
+
+public class BarcodeScannerOptions {
+
+    private final int formats;
+
+    private BarcodeScannerOptions(int formats) {
+        this.formats = formats;
+    }
+
+    /** The formats as Barcode.FORMAT_* flags or'ed together. */
+    public int getBarcodeFormats() {
+        return formats;
+    }
+
+    public static class Builder {
+        private int formats;
+
+        public Builder setBarcodeFormats(int format, int... moreFormats) {
+            formats = format;
+            for (int f : moreFormats) {
+                formats |= f;
+            }
+            return this;
+        }
+
+        public BarcodeScannerOptions build() {
+            return new BarcodeScannerOptions(formats);
+        }
+    }
+}
