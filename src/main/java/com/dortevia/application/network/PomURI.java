@@ -11,6 +11,12 @@ public class PomURI {
 
     private final static String BASEURL = "APP_BASEURL";
     private final static int DEFAULTSERVER = 1;
+    private final static String DEVICEHOST = "APP_DEVICE_HOST";
+    private final static String UDPPORT = "APP_UDP_PORT";
+    private final static String TCPPORT = "APP_TCP_PORT";
+    //设备UDP/TCP端口
+    public final static int DEFAULT_UDP_PORT = 6000;
+    public final static int DEFAULT_TCP_PORT = 6001;
 
 
     public static String BASE_URL = "http://203.0.113.10:31271";
@@ -175,8 +181,35 @@ public class PomURI {
 
     public static int getServiceType(Context context){
         SharedPreferences preferences = context.getSharedPreferences("HTTP", Context.MODE_PRIVATE);
-        int serviceType = preferences.getInt(BASE_URL, DEFAULTSERVER);
+        int serviceType = preferences.getInt(getBaseUrl(context), DEFAULTSERVER);
         return serviceType;
+    }
+
+    /**
+     * 服务器地址：配置文件 "HTTP" 中 APP_BASEURL 有值时用它，否则用 BASE_URL
+     */
+    public static String getBaseUrl(Context context){
+        SharedPreferences preferences = context.getSharedPreferences("HTTP", Context.MODE_PRIVATE);
+        String baseUrl = preferences.getString(BASEURL, "");
+        return baseUrl == null || baseUrl.isEmpty() ? BASE_URL : baseUrl;
+    }
+
+    /**
+     * 设备地址：配置文件 "HTTP" 中 APP_DEVICE_HOST 有值时 UDP/TCP 都发往它，否则返回空串
+     * （UDP 用广播或设备回报的IP，TCP 用热点网关）
+     */
+    public static String getDeviceHost(Context context){
+        SharedPreferences preferences = context.getSharedPreferences("HTTP", Context.MODE_PRIVATE);
+        String host = preferences.getString(DEVICEHOST, "");
+        return host == null ? "" : host;
+    }
+
+    public static int getUdpPort(Context context){
+        return context.getSharedPreferences("HTTP", Context.MODE_PRIVATE).getInt(UDPPORT, DEFAULT_UDP_PORT);
+    }
+
+    public static int getTcpPort(Context context){
+        return context.getSharedPreferences("HTTP", Context.MODE_PRIVATE).getInt(TCPPORT, DEFAULT_TCP_PORT);
     }
 
 

@@ -455,7 +455,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         WaitDialog.show("Loading...")
         FunctionApi.getDeviceReport(
             formateChartParams(type, dateSelected ?: "day"),
-            object : RequestCallBack() {
+            object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {
                     WaitDialog.dismiss()
                     print(e.toString())

@@ -405,7 +405,7 @@ class GroupFullScreenChartsActivity : BaseActivity() ,View.OnClickListener{
         binding.lcChart.clear();
         binding.lcChart.fitScreen();
         binding.topNav.titleTextView?.text = CommonInsUtil.getCurrentGroup().name
-        HttpControl.get().getGroupDetailHistoryChartPom(createReportData(),object : RequestCallBack() {
+        HttpControl.get().getGroupDetailHistoryChartPom(createReportData(),object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 TipDialog.show(getString(R.string.No_Internet), WaitDialog.TYPE.ERROR)
             }

@@ -103,7 +103,7 @@ class GroupMemberActivity : BaseActivity() {
         // the screen resumes is the one whose members are shown.
         param["GroupId"] = CommonInsUtil.getCurrentGroup().devSn
 
-        HttpControl.get().getGroupMemberDeviceListPom(param, object : RequestCallBack() {
+        HttpControl.get().getGroupMemberDeviceListPom(param, object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 runOnUiThread {
                     binding.groupMemberLoadingView.hide()

@@ -96,7 +96,7 @@ class GroupNameSettingActivity : BaseActivity() {
             params["GroupName"] = groupStr
             params["GroupID"] = CommonInsUtil.currentGroup.devSn
             params["Target"] = 1
-            HttpControl.get().updateGroupPom(params, object : RequestCallBack() {
+            HttpControl.get().updateGroupPom(params, object : RequestCallBack {
                 override fun onFailure(call: Call, e: IOException) {
                     TipDialog.show(getString(R.string.No_Internet), WaitDialog.TYPE.ERROR)
                 }
@@ -134,7 +134,7 @@ class GroupNameSettingActivity : BaseActivity() {
             CommonInsUtil.currentGroup = GroupItemModel(groupStr)
             val params = HashMap<String, Any?>()
             params["GroupName"] = groupStr
-            HttpControl.get().creatGroupPom(params, object : RequestCallBack() {
+            HttpControl.get().creatGroupPom(params, object : RequestCallBack {
                 override fun onFailure(call: Call, e: IOException) {
                     TipDialog.show(getString(R.string.No_Internet), WaitDialog.TYPE.ERROR)
                 }

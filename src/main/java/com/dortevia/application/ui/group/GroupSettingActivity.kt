@@ -99,7 +99,7 @@ class GroupSettingActivity : BaseActivity()  {
         // Each key must match what its endpoint reads.
         params["GroupId"] = CommonInsUtil.currentGroup.devSn
 
-        HttpControl.get().deleteGroupPom(params, object : RequestCallBack() {
+        HttpControl.get().deleteGroupPom(params, object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
                 // Unlike the other screen, a network failure here shows a toast rather than an
                 // error tip.

@@ -60,7 +60,7 @@ class FeedbackActivity : BaseActivity() {
     private fun saveRequest(msg: String) {
         // The wait dialog stays up until one of the callbacks shows a TipDialog in its place.
         WaitDialog.show("Loading...")
-        FunctionApi.submitFeedbackPom(msg, object : RequestCallBack() {
+        FunctionApi.submitFeedbackPom(msg, object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 // The request callback may run off the main thread, so dialog work is posted to
                 // the UI thread.

@@ -71,7 +71,7 @@ class DeviceNameEditActivity : BaseActivity() {
     fun reNameDev() {
         val newNameStr = binding.nameEditText.text.toString();
 
-        FunctionApi.changeDeviceName(newNameStr, object : RequestCallBack() {
+        FunctionApi.changeDeviceName(newNameStr, object : RequestCallBack {
             // Any transport failure is reported as no connection, whatever the exception, and the
             // page stays open for another try.
             override fun onFailure(call: Call?, e: IOException?) {

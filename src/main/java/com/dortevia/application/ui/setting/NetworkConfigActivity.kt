@@ -192,7 +192,7 @@ class NetworkConfigActivity : BaseActivity() {
         titleConfigArray.clear()
         var itemBean = NetworkConfigBean("Wi-Fi Configuration",true,"",WifiAddModeActivity::class.java)
         titleConfigArray.add(itemBean)
-        FunctionApi.getDeviceStatus(object : RequestCallBack() {
+        FunctionApi.getDeviceStatus(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 System.out.print("Error log" + e)
                 binding.refreshLayout.finishRefresh();

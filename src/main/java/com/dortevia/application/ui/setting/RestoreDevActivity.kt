@@ -98,7 +98,7 @@ class RestoreDevActivity : BaseActivity() {
         // Key "71" takes a nested map of numeric string keys. The values are sent exactly as
         // written here.
         argsConfig["71"] = mapOf("16" to 1, "20" to 16)
-        FunctionApi.setUniversalArmConfig(argsConfig,object : RequestCallBack(){
+        FunctionApi.setUniversalArmConfig(argsConfig,object : RequestCallBack{
             override fun onSuccess(call: Call, response: Response, result: String) {
                 val baseResult = GsonUtils.toBean(JsonBase::class.java, result)
                 if (baseResult.error == 0) {
@@ -136,7 +136,7 @@ class RestoreDevActivity : BaseActivity() {
         // DevCode deliberately gets the same value as DevId, which is the current device id.
         jsonMap["DevCode"] = CommonInsUtil.getCurrentDevId()
         jsonMap["IP"] = HelperUtil.getWLANIPAddr(applicationContext)
-        FunctionApi.restoreDevice(jsonMap,object : RequestCallBack(){
+        FunctionApi.restoreDevice(jsonMap,object : RequestCallBack{
             override fun onSuccess(call: Call, response: Response, result: String) {
                 print(result)
                 var resultData: Map<String, Any> = GsonUtils.jsonStringToHashMap(result)
@@ -222,7 +222,7 @@ class RestoreDevActivity : BaseActivity() {
             ActivityCollectorManager.backToRootActivity()
             return
         }
-        FunctionApi.removeDevice(CommonInsUtil.getCurrentDevSN(),object : RequestCallBack(){
+        FunctionApi.removeDevice(CommonInsUtil.getCurrentDevSN(),object : RequestCallBack{
             // This callback does not switch to the UI thread, so the database delete and the
             // navigation back to the root activity run on whichever thread delivers the callback.
             override fun onSuccess(call: Call, response: Response, result: String) {

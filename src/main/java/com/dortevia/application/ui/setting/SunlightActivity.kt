@@ -91,7 +91,7 @@ class SunlightActivity : BaseActivity() {
      * loading view.
      */
     private fun requestData() {
-        FunctionApi.getDeviceConfig(object : RequestCallBack() {
+        FunctionApi.getDeviceConfig(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 runOnUiThread {
                     binding.loadingView.hide()
@@ -162,7 +162,7 @@ class SunlightActivity : BaseActivity() {
 
         // Each result is shown with a TipDialog; a non-zero error code is reported as a warning
         // with FunctionApi's error text.
-        FunctionApi.setDeviceConfig(jsonData, object : RequestCallBack() {
+        FunctionApi.setDeviceConfig(jsonData, object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 runOnUiThread { TipDialog.show(getString(R.string.No_Internet), WaitDialog.TYPE.ERROR) }
             }

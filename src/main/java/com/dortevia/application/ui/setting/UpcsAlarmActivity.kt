@@ -172,7 +172,7 @@ class UpcsAlarmActivity : BaseActivity() {
 
     private fun getCurrentTimeZone() {
         binding.loadingView.show(this)
-        FunctionApi.getDeviceConfig(object : RequestCallBack() {
+        FunctionApi.getDeviceConfig(object : RequestCallBack {
             override fun onFailure(call: Call, e: java.io.IOException) {
                 runOnUiThread {
                     binding.loadingView.hide()
@@ -198,7 +198,7 @@ class UpcsAlarmActivity : BaseActivity() {
             "TimeFrame" to "All",
             "Type" to "All",
             "Time" to (System.currentTimeMillis() / 1000)
-        ), object : RequestCallBack() {
+        ), object : RequestCallBack {
             override fun onFailure(call: Call, e: java.io.IOException) {
                 runOnUiThread {
                     binding.loadingView.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class UpcsAlarmActivity : BaseActivity() {
         } else {
             query["Page"] = currentPage
         }
-        FunctionApi.getAlarmHistoryList(query, object : RequestCallBack() {
+        FunctionApi.getAlarmHistoryList(query, object : RequestCallBack {
             override fun onFailure(call: Call, e: java.io.IOException) {
                 print(e.toString())
                 runOnUiThread {

@@ -59,7 +59,7 @@ class UpcsChargeDisActivity : BaseActivity() {
     private fun initData(){
         binding.loadingView.show(this)
 
-        FunctionApi.getDeviceConfig(object : RequestCallBack() {
+        FunctionApi.getDeviceConfig(object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     binding.loadingView.hide()
@@ -115,7 +115,7 @@ class UpcsChargeDisActivity : BaseActivity() {
         val m = LinkedHashMap<String, Any?>()
         m["CHG_DSGForce_En"] = if (isOpenMode) 1 else 0
         m["PCSChg_DSGPower"] = power
-        FunctionApi.setDeviceConfig(m, object : RequestCallBack() {
+        FunctionApi.setDeviceConfig(m, object : RequestCallBack {
             // This runs on the network callback thread, unlike initData's failure path, which goes
             // through runOnUiThread.
             override fun onFailure(call: Call, e: IOException) {

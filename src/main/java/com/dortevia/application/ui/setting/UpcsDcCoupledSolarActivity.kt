@@ -168,7 +168,7 @@ class UpcsDcCoupledSolarActivity : BaseActivity() {
     }
 
     private fun initData() {
-        FunctionApi.getDeviceInfo(object : RequestCallBack() {
+        FunctionApi.getDeviceInfo(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 showToastLong(getString(R.string.No_Internet))
             }
@@ -213,7 +213,7 @@ class UpcsDcCoupledSolarActivity : BaseActivity() {
 
     fun getUniversalArmConfig() {
 
-        FunctionApi.getUniversalArmConfig(object : RequestCallBack() {
+        FunctionApi.getUniversalArmConfig(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 showToastLong(R.string.No_Internet).iconError()
             }
@@ -327,7 +327,7 @@ class UpcsDcCoupledSolarActivity : BaseActivity() {
         // The wait dialog is replaced by the TipDialog in both callbacks.
         WaitDialog.show("Loading...")
         FunctionApi.setCompatibleArmConfigAndDeviceConfig(map,
-            object : RequestCallBack() {
+            object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {
                     val error = e?.message ?: getString(R.string.unknown_code_error)
                     runOnUiThread {

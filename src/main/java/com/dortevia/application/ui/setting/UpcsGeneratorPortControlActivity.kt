@@ -119,7 +119,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
 
     /** 请求设备信息：型号、ARM 软件版本、最大功率 */
     private fun initData() {
-        FunctionApi.getDeviceInfo(object : RequestCallBack() {
+        FunctionApi.getDeviceInfo(object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
                 showToastLong(getString(R.string.No_Internet))
                 runOnUiThread {
@@ -176,7 +176,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
      * 获取设备生效设置
      */
     fun getDeviceConfig() {
-        FunctionApi.getDeviceConfig(object : RequestCallBack() {
+        FunctionApi.getDeviceConfig(object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
                 showToastLong(getString(R.string.No_Internet))
                 runOnUiThread {
@@ -286,7 +286,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
     }
 
     fun getUniversalArmConfig() {
-        FunctionApi.getUniversalArmConfig(object : RequestCallBack() {
+        FunctionApi.getUniversalArmConfig(object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
                 showToastLong(R.string.No_Internet).iconError()
                 runOnUiThread {
@@ -501,7 +501,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
         }
         WaitDialog.show("Loading...")
 
-        FunctionApi.setDeviceConfig(bodyDict.toMap(), object : RequestCallBack() {
+        FunctionApi.setDeviceConfig(bodyDict.toMap(), object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
                 showToastLong(getString(R.string.No_Internet))
             }
@@ -535,7 +535,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
         bodyDict["124"] = binding.generatorReconnectionTime.originalDataValue
         // The protection points are sent back under group 72, the same group they were read from.
         val jsonBody = mapOf("72" to bodyDict)
-        FunctionApi.setUniversalArmConfig(jsonBody, object : RequestCallBack() {
+        FunctionApi.setUniversalArmConfig(jsonBody, object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException?) {
                 val err = e?.message ?: getString(R.string.unknown_code_error)
                 runOnUiThread {

@@ -114,7 +114,7 @@ class UpcsGeneratorPortControlSubActivity : BaseActivity() {
                 "73" to mapOf("55" to int16),
                 "ems_config" to emsMap
             ),
-            object : RequestCallBack() {
+            object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {
                     // The callback may run off the UI thread, so the dialog is posted to it.
                     runOnUiThread {

@@ -382,7 +382,7 @@ class UpcsNA0AddTimerActivity : BaseActivity() {
             requestHashMap.put("IP", HelperUtil.getWLANIPAddr(applicationContext))
 
             HttpControl.get()
-                .setDeviceTimerConfig(requestHashMap, object : RequestCallBack() {
+                .setDeviceTimerConfig(requestHashMap, object : RequestCallBack {
                     override fun onFailure(call: Call?, e: IOException?) {
                         TipDialog.show(
                             this@UpcsNA0AddTimerActivity.getString(R.string.No_Internet),
@@ -430,7 +430,7 @@ class UpcsNA0AddTimerActivity : BaseActivity() {
                 "List" to listMap
             )
 
-            UDPControl.get().setDeviceTimerConfig(requestHashMap, object : RequestCallBack() {
+            UDPControl.get().setDeviceTimerConfig(requestHashMap, object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {
                     TipDialog.show(
                         this@UpcsNA0AddTimerActivity.getString(R.string.No_Internet),

@@ -190,7 +190,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
             showToastShort(getString(R.string.fail_load_data_default))
             return
         }
-        FunctionApi.getDeviceTimer(object : RequestCallBack() {
+        FunctionApi.getDeviceTimer(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 Log.i(TAG, e.toString())
                 binding.refreshLayout.finishRefresh()
@@ -391,7 +391,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
             param["DevSn"] = CommonInsUtil.getCurrentDevSN()
             param["DevCode"] = CommonInsUtil.getCurrentDevId()
             param["IP"] = HelperUtil.getWLANIPAddr(applicationContext)
-            HttpControl.get().setDeviceTimerConfig(param, object : RequestCallBack() {
+            HttpControl.get().setDeviceTimerConfig(param, object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {
                     runOnUiThread {
                         TipDialog.show(
@@ -433,7 +433,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
             val param = hashMapOf(
                 action to arrayOf(uiData["TimeId"] as String), "List" to listParam
             )
-            UDPControl.get().setDeviceTimerConfig(param, object : RequestCallBack() {
+            UDPControl.get().setDeviceTimerConfig(param, object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {
                     runOnUiThread {
                         TipDialog.show(

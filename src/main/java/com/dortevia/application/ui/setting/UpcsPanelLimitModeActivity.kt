@@ -76,7 +76,7 @@ class UpcsPanelLimitModeActivity : BaseActivity() {
     }
     fun initData() {
         binding.loadingView.show(this)
-        DeviceManager.get().getDeviceConfig(object : RequestCallBack() {
+        DeviceManager.get().getDeviceConfig(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 binding.loadingView.hide()
                 showToastLong(getString(R.string.No_Internet))
@@ -138,7 +138,7 @@ class UpcsPanelLimitModeActivity : BaseActivity() {
         // Start Request
         WaitDialog.show("Setting...")
         val param = mapOf("PanelLimit" to panelLimit)
-        FunctionApi.setDeviceConfig(param, object : RequestCallBack() {
+        FunctionApi.setDeviceConfig(param, object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 val message = e?.message ?: getString(R.string.unknown_code_error)
                 // The failure message comes from the exception text, or a generic string when it
