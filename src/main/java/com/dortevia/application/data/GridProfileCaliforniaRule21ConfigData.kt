@@ -5,7 +5,7 @@ package com.dortevia.application.data
  */
 class GridProfileCaliforniaRule21ConfigData : GridProfileBaseData {
     // 编辑状态
-    var isEdit = false
+    var edit = false
 
     // 72 默认配置
     override var mDefaultConfig_72: Map<String, Int> = mutableMapOf(

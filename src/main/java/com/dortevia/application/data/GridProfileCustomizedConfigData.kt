@@ -5,7 +5,7 @@ package com.dortevia.application.data
  * group key.
  */
 class GridProfileCustomizedConfigData: GridProfileBaseData {
-    var isEdit: Boolean = false
+    var edit: Boolean = false
     override var mDefaultConfig_72 = mutableMapOf("10" to 1300,
         "11" to 2100,
         "12" to 200,

@@ -165,15 +165,7 @@ class GridProfileHecoConfigData : GridProfileBaseData{
     /**
      * This is only a flag held for callers. Nothing in this class reads it.
      */
-    private var isEdit = false
-
-    fun isEdit(): Boolean {
-        return this.isEdit
-    }
-
-    fun setEdit(isEdit: Boolean) {
-        this.isEdit = isEdit
-    }
+    var edit = false
 
     /**
      * This returns the same default maps the properties hold. Register 72's defaults are a mutable

@@ -199,7 +199,7 @@ class GridProfileIEEESbStandardConfigData : GridProfileBaseData {
         "GridType" to 1
     )
 
-    var isEdit = false
+    var edit = false
 
     companion object {
         private var INSTANCE: GridProfileIEEESbStandardConfigData? = null

@@ -28,7 +28,7 @@ class GridProfileLumaEnergyConfigData : GridProfileBaseData {
 
 
 
-    var isEdit: Boolean = false
+    var edit: Boolean = false
 
     /**
      * The keys are stored as strings. The current map below starts with the same entries, so a new
