@@ -235,7 +235,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void restartApp(){
-        Intent intent = new Intent(BaseActivity.this, WelcomeActivity.class);
+        // Named by class name, so this base of every screen compiles without the screens the
+        // splash opens.
+        Intent intent = new Intent().setClassName(BaseActivity.this, "com.dortevia.application.WelcomeActivity");
         // Clears activities above an existing WelcomeActivity so the app restarts from the splash.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

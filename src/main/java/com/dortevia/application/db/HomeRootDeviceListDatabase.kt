@@ -67,25 +67,25 @@ class HomeRootDeviceListDatabase {
                 )
                 // The map key is the serial number, so it overrides any serial number inside the
                 // item JSON.
-                jsonDeviceItem.setDevSN(key)
+                jsonDeviceItem.devSN = key
                 // Bulk-loaded rows get AESTag 0, while insertDevice stores -1 for a new single
                 // device.
                 db.execSQL(
                     sql, arrayOf<Any>(
-                        jsonDeviceItem.getDevSN(),
-                        jsonDeviceItem.getDevName(),
-                        jsonDeviceItem.isOnline(),
-                        jsonDeviceItem.getModel(),
-                        jsonDeviceItem.getSoc(),
-                        jsonDeviceItem.getStatus(),
-                        jsonDeviceItem.getGroupId(),
-                        jsonDeviceItem.getGroupName(),
+                        jsonDeviceItem.devSN,
+                        jsonDeviceItem.devName,
+                        jsonDeviceItem.isOnline,
+                        jsonDeviceItem.model,
+                        jsonDeviceItem.soc,
+                        jsonDeviceItem.status,
+                        jsonDeviceItem.groupId,
+                        jsonDeviceItem.groupName,
                         (0),
-                        jsonDeviceItem.getPower(),
-                        jsonDeviceItem.getSyncMark(),
-                        jsonDeviceItem.isDelete(),
-                        jsonDeviceItem.getFwNotMatch(),
-                        jsonDeviceItem.getAlarm(),
+                        jsonDeviceItem.power,
+                        jsonDeviceItem.syncMark,
+                        jsonDeviceItem.isDelete,
+                        jsonDeviceItem.fwNotMatch,
+                        jsonDeviceItem.alarm,
                     )
                 )
             }
@@ -100,24 +100,24 @@ class HomeRootDeviceListDatabase {
     public fun insertDevice(context: Context, deviceModel: JsonDeviceItem) {
         // If any row with this serial number exists, only the non-null and non-empty fields are
         // updated and no row is added.
-        if (selectDevice(context, deviceModel.getDevSN()).isNotEmpty()) {
+        if (selectDevice(context, deviceModel.devSN).isNotEmpty()) {
 //            数据库已有数据，主动更新设备数据的信息
             updateDevice(
                 context,
-                deviceModel.getModel(),
-                deviceModel.getAESTag(),
-                deviceModel.getDevName(),
-                deviceModel.getDevSN(),
-                if (deviceModel.isDelete()) 1 else 0,
-                if (deviceModel.getSyncMark()) 1 else 0,
-                deviceModel.getAlarm(),
-                deviceModel.getFwNotMatch()
+                deviceModel.model,
+                deviceModel.AESTag,
+                deviceModel.devName,
+                deviceModel.devSN,
+                if (deviceModel.isDelete) 1 else 0,
+                if (deviceModel.syncMark) 1 else 0,
+                deviceModel.alarm,
+                deviceModel.fwNotMatch
             )
             return
         } else {
             // An empty serial number is not inserted. It is still looked up first by selectDevice,
             // which matches rows whose DeviceSn is empty.
-            if (TextUtils.isEmpty(deviceModel.getDevSN())) {
+            if (TextUtils.isEmpty(deviceModel.devSN)) {
                 return;
             }
         }
@@ -127,20 +127,20 @@ class HomeRootDeviceListDatabase {
 //        增加数据到数据库
         db.execSQL(
             sql, arrayOf<Any>(
-                deviceModel.getDevSN(),
-                deviceModel.getDevName(),
-                deviceModel.isOnline(),
-                deviceModel.getModel(),
-                deviceModel.getSoc(),
-                deviceModel.getStatus(),
-                deviceModel.getGroupId(),
-                deviceModel.getGroupName(),
+                deviceModel.devSN,
+                deviceModel.devName,
+                deviceModel.isOnline,
+                deviceModel.model,
+                deviceModel.soc,
+                deviceModel.status,
+                deviceModel.groupId,
+                deviceModel.groupName,
                 (-1),
-                deviceModel.getPower(),
-                if (deviceModel.getSyncMark()) 1 else 0,
-                if (deviceModel.isDelete()) 1 else 0,
-                deviceModel.getFwNotMatch(),
-                deviceModel.getAlarm(),
+                deviceModel.power,
+                if (deviceModel.syncMark) 1 else 0,
+                if (deviceModel.isDelete) 1 else 0,
+                deviceModel.fwNotMatch,
+                deviceModel.alarm,
             )
         )
         // Only the db is closed here, not dbHelper, and the order matters in the same way it does
@@ -290,20 +290,20 @@ class HomeRootDeviceListDatabase {
             val fwNotMatch = cursor.getInt(14)
             val jsonDeviceItem = JsonDeviceItem()
 //            增加到列表
-            jsonDeviceItem.setDevSN(devSN)
-            jsonDeviceItem.setDevName(devName)
-            jsonDeviceItem.setOnline(isOnline)
-            jsonDeviceItem.setModel(model)
-            jsonDeviceItem.setSoc(soc)
-            jsonDeviceItem.setStatus(status)
-            jsonDeviceItem.setGroupId(groupId)
-            jsonDeviceItem.setGroupName(groupName)
-            jsonDeviceItem.setAESTag(AESTag)
-            jsonDeviceItem.setPower(power)
-            jsonDeviceItem.setSyncMark(syncMark == 1)
-            jsonDeviceItem.setDelete(isDelete)
-            jsonDeviceItem.setAlarm(alarm)
-            jsonDeviceItem.setFwNotMatch(fwNotMatch)
+            jsonDeviceItem.devSN = devSN
+            jsonDeviceItem.devName = devName
+            jsonDeviceItem.isOnline = isOnline
+            jsonDeviceItem.model = model
+            jsonDeviceItem.soc = soc
+            jsonDeviceItem.status = status
+            jsonDeviceItem.groupId = groupId
+            jsonDeviceItem.groupName = groupName
+            jsonDeviceItem.AESTag = AESTag
+            jsonDeviceItem.power = power
+            jsonDeviceItem.syncMark = syncMark == 1
+            jsonDeviceItem.isDelete = isDelete
+            jsonDeviceItem.alarm = alarm
+            jsonDeviceItem.fwNotMatch = fwNotMatch
             data.add(jsonDeviceItem)
             cursor.moveToNext()
         }
@@ -340,7 +340,7 @@ class HomeRootDeviceListDatabase {
         get() {
             val data = mutableListOf<JsonDeviceItem>()
             for (item in allDeviceList) {
-                if (!item.isDelete()) {
+                if (!item.isDelete) {
                     data.add(item)
                 }
             }
@@ -351,7 +351,7 @@ class HomeRootDeviceListDatabase {
         get() {
             val data = mutableListOf<JsonDeviceItem>()
             for (item in allDeviceList) {
-                if (item.isDelete()) {
+                if (item.isDelete) {
                     data.add(item)
                 }
             }

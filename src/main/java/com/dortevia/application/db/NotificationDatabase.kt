@@ -5,7 +5,7 @@ import android.database.Cursor
 import com.dortevia.application.data.NotificationMsgModel
 
 /**
- * Stores notification messages in the table named by DBHelper.DBtableName. Each call builds its
+ * Stores notification messages in the table named by DBHelper.dBtableName. Each call builds its
  * own DBHelper and closes it before returning, so no connection is kept between calls.
  */
 class NotificationDatabase {
@@ -15,7 +15,7 @@ class NotificationDatabase {
         dbHelper = DBHelper(context)
         // The column list and the values array below must stay in the same order, one placeholder
         // per column.
-        val insert = "insert into ${DBHelper.DBtableName} (toUserEmail,toUserId,fromUserId," +
+        val insert = "insert into ${DBHelper.dBtableName} (toUserEmail,toUserId,fromUserId," +
                 "fromUserEmail,fromUserName,time,msgType,msgDesc,isAccepted,devName," +
                 "devId,devDesc,devSn,originalStr,code,descriptionStr,title) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);"
 
@@ -44,7 +44,7 @@ class NotificationDatabase {
         // Using "is" instead of "=" also matches rows where devId or time is NULL. Every row with
         // this devId and time is updated, not just the first one.
         db.execSQL(
-            "update ${DBHelper.DBtableName} set isAccepted = ? where devId is ? and time is ?",
+            "update ${DBHelper.dBtableName} set isAccepted = ? where devId is ? and time is ?",
             arrayOf(isAccepted.toString(), id.toString(), time)
         )
         db.close()
@@ -56,7 +56,7 @@ class NotificationDatabase {
         val db = dbHelper.readableDatabase
         // Removes all rows that share this devId and time, so duplicates are deleted together.
         db.execSQL(
-            "delete from ${DBHelper.DBtableName} where devId is ? and time is ?",
+            "delete from ${DBHelper.dBtableName} where devId is ? and time is ?",
             arrayOf(id.toString(), time)
         )
         db.close()
@@ -65,7 +65,7 @@ class NotificationDatabase {
 
     fun selectMessage(context: Context, username: String): List<NotificationMsgModel> {
         // Returns only rows addressed to this email, newest first by the id column.
-        val select = "select * from ${DBHelper.DBtableName} where toUserEmail=? order by id desc;"
+        val select = "select * from ${DBHelper.dBtableName} where toUserEmail=? order by id desc;"
         val data: MutableList<NotificationMsgModel> = ArrayList<NotificationMsgModel>()
         dbHelper = DBHelper(context)
 
@@ -94,13 +94,13 @@ class NotificationDatabase {
             val fromUserName = cursor.getString(5)
             val time = cursor.getString(6)
             val msgType: String = cursor.getString(7)
-            val isAccepted = cursor.getInt(8)
-            val devName = cursor.getString(9)
-            val devId = cursor.getInt(10)
-            val devDesc = cursor.getString(11)
-            val serialNumber = cursor.getString(12)
-            val originalStr = cursor.getString(13)
-            val msgDesc = cursor.getString(14)
+            val msgDesc = cursor.getString(8)
+            val isAccepted = cursor.getInt(9)
+            val devName = cursor.getString(10)
+            val devId = cursor.getInt(11)
+            val devDesc = cursor.getString(12)
+            val serialNumber = cursor.getString(13)
+            val originalStr = cursor.getString(14)
             val code = cursor.getString(15)
             val descriptionStr = cursor.getString(16)
             val title = cursor.getString(17)
@@ -119,9 +119,9 @@ class NotificationDatabase {
                 isAccepted,
                 serialNumber,
                 originalStr,
+                title,
                 code,
-                descriptionStr,
-                title
+                descriptionStr
             )
             data.add(item)
             cursor.moveToNext()
