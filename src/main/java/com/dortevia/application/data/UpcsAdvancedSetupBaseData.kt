@@ -6,6 +6,9 @@ package com.dortevia.application.data
 class UpcsAdvancedSetupBaseData {
     companion object {
         private var mInstance: UpcsAdvancedSetupBaseData? = null
+
+        val instance: UpcsAdvancedSetupBaseData
+            @JvmName("instance") get() = getInstance()
         
         @JvmStatic
         fun getInstance(): UpcsAdvancedSetupBaseData {
@@ -29,14 +32,14 @@ class UpcsAdvancedSetupBaseData {
     //Pcs version
     var isUniversalPCS100A = true
     var pcsVersion = 0
-    var armVersion = 0
+    var armVersion = ""
     var emsVersion = 0
     var is1741Sbc = false
 
     /**
      * Starts at 0 until a caller sets it.
      */
-    var OnOffCmdSeting = 0
+    var onOffCmdSeting = 0
 
     //DataMap
     var dataMapArmType72 = HashMap<String, Any>()

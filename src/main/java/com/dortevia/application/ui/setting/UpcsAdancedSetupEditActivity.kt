@@ -291,7 +291,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         // The visibility of both utility power rows is changed only on a universal PCS100A. On
         // other models they keep the visibility set in the layout. That visibility later decides
         // whether the rows are saved.
-        if (UpcsAdvancedSetupBaseData.Companion.instance.isUniversalPCS100A()) {
+        if (UpcsAdvancedSetupBaseData.Companion.instance.isUniversalPCS100A) {
             armNormalBinding.cvUtilityOutputPower.setVisibility(if (isOk) View.VISIBLE else View.GONE)
             armNormalBinding.cvUtilityInputPower.setVisibility(if (isOk) View.VISIBLE else View.GONE)
         }

@@ -277,9 +277,9 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
                         // The EMS version is pushed to the singleton only when FVer is non-empty.
                         // It is pushed even when the split gave too few parts, in which case the
                         // value is unchanged.
-                        UpcsAdvancedSetupBaseData.getInstance().setEmsVersion(this@UpcsAdvancedSetupActivity.emsVersion)
+                        UpcsAdvancedSetupBaseData.instance.emsVersion = this@UpcsAdvancedSetupActivity.emsVersion
                     }
-                    UpcsAdvancedSetupBaseData.getInstance().setArmVersion(this@UpcsAdvancedSetupActivity.armVersion.toInt())
+                    UpcsAdvancedSetupBaseData.instance.armVersion = this@UpcsAdvancedSetupActivity.armVersion
                     val armSoftware = baseModel.inverterModel!!.armSoftWare
                     // An ARM version string needs at least five characters. The first character
                     // must be '3' and everything from index 2 on must read as at least 400 for the
@@ -289,14 +289,14 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
                         val version1 = armSoftware[0]
                         val version2 = armSoftware.substring(2, armSoftware.length)
                         ul1741sbTag = version1 == '3' && version2.toInt() >= 400
-                        UpcsAdvancedSetupBaseData.getInstance().set1741Sbc(ul1741sbTag)
+                        UpcsAdvancedSetupBaseData.instance.is1741Sbc = ul1741sbTag
                     }
                     if (baseModel.inverterModel != null) {
                         // The model string is dereferenced with !!, so a null model throws here.
                         // The 100A flag is based only on whether the model name contains "100A".
                         val s = baseModel.inverterModel!!.model!!
                         isUniversalPCS100A = s.contains("100A")
-                        UpcsAdvancedSetupBaseData.getInstance().setUniversalPCS100A(isUniversalPCS100A)
+                        UpcsAdvancedSetupBaseData.instance.isUniversalPCS100A = isUniversalPCS100A
                     }
                     getUniversalArmConfig()
                 } else {
@@ -340,7 +340,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
                             // displaying.
                             dataMapArmType72["100"] = 0
                         }
-                        UpcsAdvancedSetupBaseData.getInstance().setDataMapArmType72(dataMapArmType72)
+                        UpcsAdvancedSetupBaseData.instance.dataMapArmType72 = dataMapArmType72
                     }
                     if (dataInsideMap.containsKey("73")) {
                         dataMapArmType73 = dataInsideMap["73"] as HashMap<String, Any>
@@ -352,7 +352,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
                         } else {
                             CommonInsUtil.setTheArm73IsContain57Key(false)
                         }
-                        UpcsAdvancedSetupBaseData.getInstance().setDataMapArmType73(dataMapArmType73)
+                        UpcsAdvancedSetupBaseData.instance.dataMapArmType73 = dataMapArmType73
                     }
                     getDeviceConfig()
                 } else {
@@ -384,7 +384,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
                         dataMapArmType71["0"] = dataInsideMap["OnOffCmdSeting"].toString().toDouble().toInt()
                         val arrayListOf = arrayListOf("Off", "PCS On", "PV On", "PCS&PV On", "--", "Automatic")
                         binding.otherSettingOnOffCmd.setValue(arrayListOf[idex])
-                        UpcsAdvancedSetupBaseData.getInstance().setOnOffCmdSeting(idex)
+                        UpcsAdvancedSetupBaseData.instance.onOffCmdSeting = idex
                     }
 
                 }
@@ -408,7 +408,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
                 // The config is stored both locally and in the singleton before its error code is
                 // checked, so even an error response replaces the earlier data.
                 devieConfigData = baseModel
-                UpcsAdvancedSetupBaseData.getInstance().setDevieConfigData(baseModel)
+                UpcsAdvancedSetupBaseData.instance.devieConfigData = baseModel
                 runOnUiThread {
                     if (baseModel.error == 0) {
                         binding.loadingView.hide()
