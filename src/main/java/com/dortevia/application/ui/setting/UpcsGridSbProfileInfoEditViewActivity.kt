@@ -1427,7 +1427,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
             1 -> {
@@ -1435,7 +1435,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
             2 -> {
@@ -1443,7 +1443,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
 
@@ -1452,7 +1452,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    setEdit(true)
                 }
             }
 
@@ -1461,7 +1461,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    edit = true
+                    isEdit = true
                 }
             }
         }
