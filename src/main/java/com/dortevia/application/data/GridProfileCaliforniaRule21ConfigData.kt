@@ -5,7 +5,7 @@ package com.dortevia.application.data
  */
 class GridProfileCaliforniaRule21ConfigData : GridProfileBaseData {
     // 编辑状态
-    var isEdit = false
+    var edit = false
 
     // 72 默认配置
     override var mDefaultConfig_72: Map<String, Int> = mutableMapOf(
@@ -71,6 +71,9 @@ class GridProfileCaliforniaRule21ConfigData : GridProfileBaseData {
 
     companion object {
         private var INSTANCE: GridProfileCaliforniaRule21ConfigData? = null
+
+        val instance: GridProfileCaliforniaRule21ConfigData
+            @JvmName("instance") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): GridProfileCaliforniaRule21ConfigData {
