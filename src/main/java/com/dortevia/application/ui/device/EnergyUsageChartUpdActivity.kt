@@ -505,7 +505,7 @@ class EnergyUsageChartUpdActivity : BaseActivity() {
 
             // The three lists are kept in the same order, so entry i of data, colour and name all
             // describe one series.
-            val binChartData = mutableListOf<Any>()
+            val binChartData = mutableListOf<List<List<Long>>>()
             val binChartDataTable = mutableListOf<Int>()
             val binChartDataName = mutableListOf<String>()
 

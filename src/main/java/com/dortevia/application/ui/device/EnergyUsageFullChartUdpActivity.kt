@@ -634,7 +634,7 @@ class EnergyUsageFullChartUdpActivity : BaseActivity() {
             // The three lists are filled in parallel, so index i in dataList, colorList and
             // lableCharList always describes the same series. SOC and PV are never added here,
             // because the bar view ignores flags 5 to 7.
-            val dataList = arrayListOf<Any?>()
+            val dataList = arrayListOf<List<List<Long>>>()
             val colorList = arrayListOf<Int>()
             val lableCharList = arrayListOf<String>()
 

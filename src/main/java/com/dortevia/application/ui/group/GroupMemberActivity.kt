@@ -86,7 +86,7 @@ class GroupMemberActivity : BaseActivity() {
                 ) {
                     // Each holder is marked not recyclable, so every row keeps its own holder and
                     // no holder is reused for another item.
-                    holder?.isRecyclable = false
+                    holder?.setIsRecyclable(false)
                     holder?.setText(R.id.device_name, item?.deviceSn)
                     holder?.setImageResource(R.id.group_member_as_sure, if (item?.checked == 1) R.mipmap.success else R.drawable.add_make_sure_bg)
                 }

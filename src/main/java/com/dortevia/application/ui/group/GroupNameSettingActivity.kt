@@ -52,7 +52,7 @@ class GroupNameSettingActivity : BaseActivity() {
         isCreatGroup = intent.getIntExtra("isCreatGroup", 0)
 
         if (isCreatGroup==0){
-            binding.groupNameDevEditText.setText(CommonInsUtil.currentGroup.name)
+            binding.groupNameDevEditText.setText(CommonInsUtil.getCurrentGroup().name)
         }else{
             binding.groupNameDevEditText.setText("")
             binding.groupNameDevEditText.requestFocus()
@@ -94,7 +94,7 @@ class GroupNameSettingActivity : BaseActivity() {
             //直接修改组名，Target:1
             val params = HashMap<String, Any?>()
             params["GroupName"] = groupStr
-            params["GroupID"] = CommonInsUtil.currentGroup.devSn
+            params["GroupID"] = CommonInsUtil.getCurrentGroup().devSn
             params["Target"] = 1
             HttpControl.get().updateGroupPom(params, object : RequestCallBack {
                 override fun onFailure(call: Call, e: IOException) {
@@ -123,7 +123,7 @@ class GroupNameSettingActivity : BaseActivity() {
                     }
                     // The local name is updated only after the server reports error 0, so a
                     // rejected rename keeps the old name shown elsewhere.
-                    CommonInsUtil.currentGroup.name = groupStr
+                    CommonInsUtil.getCurrentGroup().name = groupStr
                     TipDialog.show(getString(R.string.login_success), WaitDialog.TYPE.SUCCESS)
                 }
             })
@@ -131,7 +131,7 @@ class GroupNameSettingActivity : BaseActivity() {
 
         if (isCreatGroup==1){
             //直接创建组，之后再添加组员
-            CommonInsUtil.currentGroup = GroupItemModel(groupStr)
+            CommonInsUtil.setCurrentGroup(GroupItemModel(groupStr))
             val params = HashMap<String, Any?>()
             params["GroupName"] = groupStr
             HttpControl.get().creatGroupPom(params, object : RequestCallBack {
@@ -159,7 +159,7 @@ class GroupNameSettingActivity : BaseActivity() {
                     }
 
                     if (resultMap.containsKey("GroupId")){
-                        CommonInsUtil.currentGroup = GroupItemModel(devSn = resultMap["GroupId"].toString().toDouble().toInt())
+                        CommonInsUtil.setCurrentGroup(GroupItemModel(devSn = resultMap["GroupId"].toString().toDouble().toInt()))
                     }
 
                     // The wait dialog is closed by hand here because a MessageDialog follows

@@ -97,7 +97,7 @@ class GroupSettingActivity : BaseActivity()  {
         val params = HashMap<String, Any?>()
         // The delete request sends the key "GroupId", while the rename request uses "GroupID".
         // Each key must match what its endpoint reads.
-        params["GroupId"] = CommonInsUtil.currentGroup.devSn
+        params["GroupId"] = CommonInsUtil.getCurrentGroup().devSn
 
         HttpControl.get().deleteGroupPom(params, object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {

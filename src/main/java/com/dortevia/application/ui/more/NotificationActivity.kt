@@ -56,7 +56,7 @@ class NotificationActivity: BaseActivity(), QuickMultiSupport<NotificationMsgMod
             binding.topNav.backBtn?.setOnClickListener{finish()}
         }
         // The settings button is shown only to logged-in users.
-        if(SharedPreferencesUtil.get().isLogin){
+        if(SharedPreferencesUtil.get().getIsLogin()){
             binding.topNav.rLeftBtn?.visibility = View.VISIBLE
         }else{
             binding.topNav.rLeftBtn?.visibility = View.GONE
@@ -141,7 +141,7 @@ class NotificationActivity: BaseActivity(), QuickMultiSupport<NotificationMsgMod
         // The list is cleared on every pull-to-refresh so cached and fetched items are not stacked
         // on top of the previous load.
         messageModelArray.clear()
-        val userName = SharedPreferencesUtil.get().userEmail
+        val userName = SharedPreferencesUtil.get().getUserEmail()
         val notificationDatabase = NotificationDatabase();
         notificationDatabase.selectMessage(this@NotificationActivity,userName);
         val cacheObjectArray:ArrayList<NotificationMsgModel>? = try {
@@ -317,7 +317,7 @@ class NotificationActivity: BaseActivity(), QuickMultiSupport<NotificationMsgMod
                 // The database row is keyed by devId and time, not by position. The in-memory list
                 // and the per-user cache are saved together with it so all three stay in step.
                 notificationDatabase.updateMessage(this@NotificationActivity,messageModel.isAccepted!!,messageModel.devId,messageModel.time);
-                ObjectSaveUtils().saveObject(this@NotificationActivity,"${SharedPreferencesUtil.get().userEmail}"+"Notification",messageModelArray);
+                ObjectSaveUtils().saveObject(this@NotificationActivity,"${SharedPreferencesUtil.get().getUserEmail()}"+"Notification",messageModelArray);
                 runOnUiThread {
                     (binding.notificationRecyc.adapter as QuickAdapter<NotificationMsgModel>).notifyDataSetChanged();
                 }
@@ -332,7 +332,7 @@ class NotificationActivity: BaseActivity(), QuickMultiSupport<NotificationMsgMod
         // both of those store the list without it.
         messageModelArray.removeAt(position);
         NotificationDatabase().deleteMessage(this,messageModel.devId,messageModel.time)
-        ObjectSaveUtils().saveObject(this,"${SharedPreferencesUtil.get().userEmail}"+"Notification",messageModelArray);
+        ObjectSaveUtils().saveObject(this,"${SharedPreferencesUtil.get().getUserEmail()}"+"Notification",messageModelArray);
         if(messageModelArray.isNullOrEmpty()||messageModelArray==null){
             binding.llNoNotifiy.visibility = View.VISIBLE;
             binding.llNoNotifiy.bringToFront();

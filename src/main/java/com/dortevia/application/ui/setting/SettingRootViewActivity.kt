@@ -53,7 +53,7 @@ class SettingRootViewActivity : BaseActivity() {
         }
         // Without a selected device model there is nothing to configure, so the screen closes
         // before reading the config.
-        if(CommonInsUtil.currentDevModel == null){
+        if(CommonInsUtil.getCurrentDevModel() == null){
             finish()
             return
         }
@@ -77,11 +77,11 @@ class SettingRootViewActivity : BaseActivity() {
         // The config is keyed first by device model, then by privilege level as a string; each
         // level maps to a list of item maps.
         val uiConf = GsonUtils.jsonStringToHashMap(str)
-        if(uiConf.containsKey(CommonInsUtil.currentDevModel)){
-            val conf = uiConf[CommonInsUtil.currentDevModel] as Map<*, *>
+        if(uiConf.containsKey(CommonInsUtil.getCurrentDevModel())){
+            val conf = uiConf[CommonInsUtil.getCurrentDevModel()] as Map<*, *>
             // Fall back to the entries of privilege level "1" when the user's level has no own list
-            val privilege = if(conf.containsKey(SharedPreferencesUtil.get().privilege.toString())){
-                conf[SharedPreferencesUtil.get().privilege.toString()] as ArrayList<*>
+            val privilege = if(conf.containsKey(SharedPreferencesUtil.get().getPrivilege().toString())){
+                conf[SharedPreferencesUtil.get().getPrivilege().toString()] as ArrayList<*>
             }else{
                 // If neither the user's level nor "1" exists, this cast of null throws, so every
                 // model entry must define level "1".
@@ -90,7 +90,7 @@ class SettingRootViewActivity : BaseActivity() {
 
             for (item in privilege){
                 val itemMap = item as Map<*, *>
-                if(CommonInsUtil.isIsUseHTTPSReq){
+                if(CommonInsUtil.isIsUseHTTPSReq()){
                     if(itemMap["title"] as String == "Arm Erro"
                         || itemMap["title"] as String == "Charge/Discharge"){
                         continue
@@ -149,7 +149,7 @@ class SettingRootViewActivity : BaseActivity() {
                         }else if (item?.name == "Energy Usage"){
                             // The energy chart screen is chosen by the same transport flag that
                             // filters the menu.
-                            val activity = if(CommonInsUtil.isIsUseHTTPSReq){
+                            val activity = if(CommonInsUtil.isIsUseHTTPSReq()){
                                 EnergyUsageChartActivity::class.java
                             }else{
                                 EnergyUsageChartUpdActivity::class.java

@@ -366,7 +366,7 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
 
             WaitDialog.show("Setting...")
 
-            val user = SharedPreferencesUtil.get().userEmail
+            val user = SharedPreferencesUtil.get().getUserEmail()
             val config = mutableMapOf<String, String>(
                 "DevSn" to CommonInsUtil.getCurrentDevSN(),
                 "UserName" to name,

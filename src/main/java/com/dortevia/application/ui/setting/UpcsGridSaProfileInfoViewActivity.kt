@@ -655,7 +655,7 @@ class UpcsGridSaProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
                 "DevSn" to CommonInsUtil.getCurrentDevSN(),
                 "UserName" to name, "Address" to address,
                 "UserEmail" to SharedPreferencesUtil.get()
-                    .userEmail
+                    .getUserEmail()
             ),
             object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {

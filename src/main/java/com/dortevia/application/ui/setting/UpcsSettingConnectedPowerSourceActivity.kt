@@ -42,7 +42,7 @@ class UpcsSettingConnectedPowerSourceActivity : BaseActivity() {
 
     private fun setupMenu() {
         //如果是普通用户帐号
-        if (SharedPreferencesUtil.get().privilege == 1)
+        if (SharedPreferencesUtil.get().getPrivilege() == 1)
             // This must run before the adapter is built, since the adapter gets the list it is
             // given here.
             menuTitleArray = arrayListOf("Generator Control")
@@ -55,7 +55,7 @@ class UpcsSettingConnectedPowerSourceActivity : BaseActivity() {
                         "Generator Control" -> {
                             // The privilege is read again at click time, so normal users get the
                             // plain generator screen and others get the full control screen.
-                            if (SharedPreferencesUtil.get().privilege == 1)
+                            if (SharedPreferencesUtil.get().getPrivilege() == 1)
                                 startActivity(Intent(this@UpcsSettingConnectedPowerSourceActivity , UpcsGeneratorPortNormalActivity::class.java ))
                             else startActivity(Intent(this@UpcsSettingConnectedPowerSourceActivity , UpcsGeneratorPortControlActivity::class.java ))
                         }

@@ -53,7 +53,7 @@ class UserInfoActivity : BaseActivity() {
                 finish()
             }
         }
-        val userInfo = SharedPreferencesUtil.get().userInfo
+        val userInfo = SharedPreferencesUtil.get().getUserInfo()
         binding.userInfoNickName.text = userInfo.userName
         binding.userInfoEmail.text = userInfo.userEmail
 
