@@ -74,18 +74,18 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
             // Turning the switch on resets the fields to 65 Hz and a 90/95 SOC pair. Turning it
             // off keeps whatever values are already entered.
             if (it){
-                binding.loadCvCoupled.setRightValue("65")
-                binding.loadCvACCoupledStartCHGSOC.setRightValue("90")
-                binding.loadCvACCoupledStopCHGSOC.setRightValue("95")
+                binding.loadCvCoupled.rightValue = "65"
+                binding.loadCvACCoupledStartCHGSOC.rightValue = "90"
+                binding.loadCvACCoupledStopCHGSOC.rightValue = "95"
             }
         }
         //备份端口如果没有使用AC Coupled
         binding.generatorTlEnable.setOnSwitchClick {
             binding.generatorLlAcsetting.visibility = if (it) View.VISIBLE else View.GONE
             if (it){
-                binding.genCvCoupled.setRightValue("65")
-                binding.generatorCvACCoupledStartCHGSOC.setRightValue("90")
-                binding.generatorCvACCoupledStopCHGSOC.setRightValue("95")
+                binding.genCvCoupled.rightValue = "65"
+                binding.generatorCvACCoupledStartCHGSOC.rightValue = "90"
+                binding.generatorCvACCoupledStopCHGSOC.rightValue = "95"
             }
         }
 
@@ -96,12 +96,12 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
             // 97 or 98 caps the range end at 95, and 99 and above leave the range as it was.
             val stopSoc = if (it.toString().isEmpty()) 95 else max(95,it.toString().toDouble().toInt())
             if ( stopSoc in 95..<97){
-                binding.loadCvACCoupledStartCHGSOC.setConfigSubTitle("85% - ${stopSoc-5}%")
-                binding.loadCvACCoupledStartCHGSOC.setConfigRange("[{start:85,end:${stopSoc-5}}]")
+                binding.loadCvACCoupledStartCHGSOC.configSubTitle = "85% - ${stopSoc-5}%"
+                binding.loadCvACCoupledStartCHGSOC.configRange = "[{start:85,end:${stopSoc-5}}]"
             }
             if (stopSoc in 97..<99){
-                binding.loadCvACCoupledStartCHGSOC.setConfigSubTitle("85% - 95%")
-                binding.loadCvACCoupledStartCHGSOC.setConfigRange("[{start:85,end:95}]")
+                binding.loadCvACCoupledStartCHGSOC.configSubTitle = "85% - 95%"
+                binding.loadCvACCoupledStartCHGSOC.configRange = "[{start:85,end:95}]"
             }
         }
 
@@ -112,8 +112,8 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
             // is left as it was.
             val stopSoc = if (it.toString().isEmpty()) 80 else max(80,it.toString().toDouble().toInt())
             if (stopSoc<99){
-                binding.generatorCvACCoupledStartCHGSOC.setConfigSubTitle("1% - ${stopSoc-5}%")
-                binding.generatorCvACCoupledStartCHGSOC.setConfigRange("[{start:1,end:${stopSoc-5}}]")
+                binding.generatorCvACCoupledStartCHGSOC.configSubTitle = "1% - ${stopSoc-5}%"
+                binding.generatorCvACCoupledStartCHGSOC.configRange = "[{start:1,end:${stopSoc-5}}]"
             }
            
         }
@@ -164,7 +164,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
         val acFrequency = max(0,binding.loadCvCoupled.originalDataValue-61)
         // When AC coupling is disabled, only the enable flag and a zero frequency are sent, so the
         // stored SOC thresholds are left untouched on the device.
-        val map = if (binding.loadTlEnable.switchIsCheck){
+        val map = if (binding.loadTlEnable.getSwitchIsCheck()){
                 mapOf("ACCoupledStartCHGSOC" to startSOC,"ACCoupledStopCHGSOC" to startStop,"ACCoupledEn" to 1,"Ac_Coupled" to acFrequency)
             }else{
                 mapOf("ACCoupledEn" to 0,"Ac_Coupled" to 0)
@@ -217,7 +217,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
         // Uses the same offset-from-61 encoding as the load port. It is only included in the
         // request when one of the newer firmware flags is set.
         val acFrequency = max(0,binding.genCvCoupled.originalDataValue-61)
-        val map = if (binding.generatorTlEnable.switchIsCheck){
+        val map = if (binding.generatorTlEnable.getSwitchIsCheck()){
             // GenLoad_Type 2 turns on AC coupling on the generator port, and 0 turns it off.
             // Ac_Coupled is only sent to firmware that supports it.
             if (new_pcs_version_order_35309 || new_pcs_version_order_35314_and_arm_order_3X420){
@@ -398,12 +398,12 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                         }
                         // SOC values arrive scaled by ten, so 950 is shown as 95. The start-SOC
                         // upper bound is kept 5 points below the stop SOC, which makes it 90 here.
-                        binding.loadCvACCoupledStartCHGSOC.setConfigSubTitle("1% - ${(m.acCoupledStopCHGSOC *0.1).toInt()-5}%")
-                        binding.loadCvACCoupledStartCHGSOC.setConfigRange("[{start:1,end:${(m.acCoupledStopCHGSOC *0.1).toInt()-5}}]")
+                        binding.loadCvACCoupledStartCHGSOC.configSubTitle = "1% - ${(m.acCoupledStopCHGSOC *0.1).toInt()-5}%"
+                        binding.loadCvACCoupledStartCHGSOC.configRange = "[{start:1,end:${(m.acCoupledStopCHGSOC *0.1).toInt()-5}}]"
                         // A raw value of -1 means unset and is shown as an empty field. On save,
                         // an empty field is sent back as -1.
-                        binding.loadCvACCoupledStartCHGSOC.setRightValue(if (m.acCoupledStartCHGSOC == -1) "" else (m.acCoupledStartCHGSOC*0.1).toInt().toString())
-                        binding.loadCvACCoupledStopCHGSOC.setRightValue(if (m.acCoupledStopCHGSOC== -1) "" else (m.acCoupledStopCHGSOC*0.1).toInt().toString())
+                        binding.loadCvACCoupledStartCHGSOC.rightValue = if (m.acCoupledStartCHGSOC == -1) "" else (m.acCoupledStartCHGSOC*0.1).toInt().toString()
+                        binding.loadCvACCoupledStopCHGSOC.rightValue = if (m.acCoupledStopCHGSOC== -1) "" else (m.acCoupledStopCHGSOC*0.1).toInt().toString()
 
                         //备份端口如果没有使用AC Coupled
                         if (m.genLoadType != 2){
@@ -422,23 +422,23 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                         // The start range is only recomputed when a stop SOC is stored. Otherwise
                         // the range from the layout or from an earlier change callback is kept.
                         if (m.batCloseGenLoadSOC != -1){
-                            binding.generatorCvACCoupledStartCHGSOC.setConfigSubTitle("1% - ${(m.batCloseGenLoadSOC *0.1).toInt()-5}%")
-                            binding.generatorCvACCoupledStartCHGSOC.setConfigRange("[{start:1,end:${(m.batCloseGenLoadSOC *0.1).toInt()-5}}]")
+                            binding.generatorCvACCoupledStartCHGSOC.configSubTitle = "1% - ${(m.batCloseGenLoadSOC *0.1).toInt()-5}%"
+                            binding.generatorCvACCoupledStartCHGSOC.configRange = "[{start:1,end:${(m.batCloseGenLoadSOC *0.1).toInt()-5}}]"
                         }
                         // An unset generator SOC falls back to 90 for start and 95 for stop,
                         // unlike the load port, which shows an empty field.
-                        binding.generatorCvACCoupledStartCHGSOC.setRightValue(if (m.batOpenGenLoadSOC == -1) "90" else (m.batOpenGenLoadSOC*0.1).toInt().toString())
-                        binding.generatorCvACCoupledStopCHGSOC.setRightValue(if (m.batCloseGenLoadSOC== -1) "95" else (m.batCloseGenLoadSOC*0.1).toInt().toString())
+                        binding.generatorCvACCoupledStartCHGSOC.rightValue = if (m.batOpenGenLoadSOC == -1) "90" else (m.batOpenGenLoadSOC*0.1).toInt().toString()
+                        binding.generatorCvACCoupledStopCHGSOC.rightValue = if (m.batCloseGenLoadSOC== -1) "95" else (m.batCloseGenLoadSOC*0.1).toInt().toString()
 
                         if (m.acCoupled >= 0){
                             // This reverses the offset applied on save: a stored 4 is shown as 65.
                             // A negative stored value is treated as unset and falls back to 65
                             // below.
-                            binding.loadCvCoupled.setRightValue((m.acCoupled+61).toString())
-                            binding.genCvCoupled.setRightValue((m.acCoupled+61).toString())
+                            binding.loadCvCoupled.rightValue = (m.acCoupled+61).toString()
+                            binding.genCvCoupled.rightValue = (m.acCoupled+61).toString()
                         }else{
-                            binding.loadCvCoupled.setRightValue("65")
-                            binding.genCvCoupled.setRightValue("65")
+                            binding.loadCvCoupled.rightValue = "65"
+                            binding.genCvCoupled.rightValue = "65"
                         }
 
 
@@ -464,16 +464,16 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
         }
 
         if (m.batCloseGenLoadSOC != -1){
-            binding.generatorCvACCoupledStartCHGSOC.setConfigSubTitle("1% - ${(m.batCloseGenLoadSOC *0.1).toInt()-5}%")
-            binding.generatorCvACCoupledStartCHGSOC.setConfigRange("[{start:1,end:${(m.batCloseGenLoadSOC *0.1).toInt()-5}}]")
+            binding.generatorCvACCoupledStartCHGSOC.configSubTitle = "1% - ${(m.batCloseGenLoadSOC *0.1).toInt()-5}%"
+            binding.generatorCvACCoupledStartCHGSOC.configRange = "[{start:1,end:${(m.batCloseGenLoadSOC *0.1).toInt()-5}}]"
         }
-        binding.generatorCvACCoupledStartCHGSOC.setRightValue(if (m.batOpenGenLoadSOC == -1) "90" else (m.batOpenGenLoadSOC*0.1).toInt().toString())
-        binding.generatorCvACCoupledStopCHGSOC.setRightValue(if (m.batCloseGenLoadSOC== -1) "95" else (m.batCloseGenLoadSOC*0.1).toInt().toString())
+        binding.generatorCvACCoupledStartCHGSOC.rightValue = if (m.batOpenGenLoadSOC == -1) "90" else (m.batOpenGenLoadSOC*0.1).toInt().toString()
+        binding.generatorCvACCoupledStopCHGSOC.rightValue = if (m.batCloseGenLoadSOC== -1) "95" else (m.batCloseGenLoadSOC*0.1).toInt().toString()
 
         if (m.acCoupled >= 0){
-            binding.genCvCoupled.setRightValue((m.acCoupled+61).toString())
+            binding.genCvCoupled.rightValue = (m.acCoupled+61).toString()
         }else{
-            binding.genCvCoupled.setRightValue("65")
+            binding.genCvCoupled.rightValue = "65"
         }
     }
 

@@ -224,37 +224,37 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         // Log levels outside 0..4 are shown as "Debug" (index 0) instead of indexing past the
         // list.
         val logLevelIdx = if (devieConfigData.logLevel > 4 || devieConfigData.logLevel < 0) 0 else devieConfigData.logLevel
-        emsNormalBinding.emsContentLogLevel.value = listOf("Debug", "Info", "Warn", "Error", "Fatal")[logLevelIdx]
+        emsNormalBinding.emsContentLogLevel.setValue(listOf("Debug", "Info", "Warn", "Error", "Fatal")[logLevelIdx])
         emsNormalBinding.emsContentAutoRestart.setClickSwitch(devieConfigData.autoRestart == 1)
         // Tri-state fields use -1 for "Auto", 1 for "Enable" and anything else for "Disable".
         // getOriginalValueWithString maps these labels back to the same numbers.
-        emsNormalBinding.emsContentBuzz.value = if (devieConfigData.buzzEn == -1) "Auto" else if (devieConfigData.buzzEn == 1) "Enable" else "Disable"
+        emsNormalBinding.emsContentBuzz.setValue(if (devieConfigData.buzzEn == -1) "Auto" else if (devieConfigData.buzzEn == 1) "Enable" else "Disable")
         // -1 marks an unset value and is shown as "--".
         val generatorOpenTime = if (devieConfigData.resetGenOpen_Time == -1) "--" else String.format(Locale.US, "%d", devieConfigData.resetGenOpen_Time)
-        emsNormalBinding.emsResetGeneratorOpenTime.setRightValue(generatorOpenTime)
+        emsNormalBinding.emsResetGeneratorOpenTime.rightValue = generatorOpenTime
         val generatorCloseTime = if (devieConfigData.resetGenClose_Time == -1) "--" else String.format(Locale.US, "%d", devieConfigData.resetGenClose_Time)
-        emsNormalBinding.emsResetGeneratorCloseTime.setRightValue(generatorCloseTime)
+        emsNormalBinding.emsResetGeneratorCloseTime.rightValue = generatorCloseTime
         // cutOffChgSoc is stored in tenths of a percent, so 950 is shown as "95".
         val socUpperLimit = if (devieConfigData.cutOffChgSoc == -1) "--" else String.format(Locale.US, "%.0f", devieConfigData.cutOffChgSoc.toFloat() * 0.1)
-        emsNormalBinding.emsSocUpperLimit.setRightValue(socUpperLimit)
-        emsNormalBinding.emsContentItcEnable.value = if (devieConfigData.ITCEn == -1) "Auto" else if (devieConfigData.ITCEn == 1) "Enable" else "Disable"
-        emsNormalBinding.emsContentSgipEnable.value = if (devieConfigData.SGIPEn == -1) "Auto" else if (devieConfigData.SGIPEn == 1) "Enable" else "Disable"
+        emsNormalBinding.emsSocUpperLimit.rightValue = socUpperLimit
+        emsNormalBinding.emsContentItcEnable.setValue(if (devieConfigData.ITCEn == -1) "Auto" else if (devieConfigData.ITCEn == 1) "Enable" else "Disable")
+        emsNormalBinding.emsContentSgipEnable.setValue(if (devieConfigData.SGIPEn == -1) "Auto" else if (devieConfigData.SGIPEn == 1) "Enable" else "Disable")
     }
 
     private fun updateEmsOtherConfig() {
         val devieConfigData = UpcsAdvancedSetupBaseData.instance.devieConfigData
         // Power modes outside 0..2 are shown as "Grid side" (index 0).
         val pcsPowerModeIdx = if (devieConfigData.PCSPowerMode > 2 || devieConfigData.PCSPowerMode < 0) 0 else devieConfigData.PCSPowerMode
-        emsOtherBinding.emsOtherPcsControlPowerMode.value = listOf("Grid side", "PCS side", "BMS side")[pcsPowerModeIdx]
-        emsOtherBinding.emsOtherPvLoadTraceEnable.value = if (devieConfigData.PVLoadTraceEn == -1) "Auto" else if (devieConfigData.PVLoadTraceEn == 1) "Enable" else "Disable"
+        emsOtherBinding.emsOtherPcsControlPowerMode.setValue(listOf("Grid side", "PCS side", "BMS side")[pcsPowerModeIdx])
+        emsOtherBinding.emsOtherPvLoadTraceEnable.setValue(if (devieConfigData.PVLoadTraceEn == -1) "Auto" else if (devieConfigData.PVLoadTraceEn == 1) "Enable" else "Disable")
         // This field differs from the other tri-states: 1 means "Gen First", and any other
         // non-negative value means "Grid First".
-        emsOtherBinding.emsOtherGridFirstPriority.value = if (devieConfigData.gridFristMode == -1) "Auto" else if (devieConfigData.gridFristMode == 1) "Gen First" else "Grid First"
-        emsOtherBinding.emsOtherExcessSolarToGridEnable.value = if (devieConfigData.dumpEnergyEn == -1) "Auto" else if (devieConfigData.dumpEnergyEn == 1) "Enable" else "Disable"
-        emsOtherBinding.emsOtherPvInsert.value = if (devieConfigData.PVexistJudge == -1) "Auto" else if (devieConfigData.PVexistJudge == 1) "Enable" else "Disable"
+        emsOtherBinding.emsOtherGridFirstPriority.setValue(if (devieConfigData.gridFristMode == -1) "Auto" else if (devieConfigData.gridFristMode == 1) "Gen First" else "Grid First")
+        emsOtherBinding.emsOtherExcessSolarToGridEnable.setValue(if (devieConfigData.dumpEnergyEn == -1) "Auto" else if (devieConfigData.dumpEnergyEn == 1) "Enable" else "Disable")
+        emsOtherBinding.emsOtherPvInsert.setValue(if (devieConfigData.PVexistJudge == -1) "Auto" else if (devieConfigData.PVexistJudge == 1) "Enable" else "Disable")
         // PVInHighVolt is stored in hundredths, so 45000 is shown as "450.00". Unset (-1) is shown
         // as "0", not "--".
-        emsOtherBinding.emsOtherPvInputVoltageUpperLimit.setRightValue(if (devieConfigData.PVInHighVolt == -1) "0" else String.format(Locale.US, "%.2f", devieConfigData.PVInHighVolt * 0.01))
+        emsOtherBinding.emsOtherPvInputVoltageUpperLimit.rightValue = if (devieConfigData.PVInHighVolt == -1) "0" else String.format(Locale.US, "%.2f", devieConfigData.PVInHighVolt * 0.01)
         // The RS485-disable flag is bit 5 of parallelWired, and an unset -1 counts as 0. For
         // example, 0x20 turns the switch on.
         val rs485PortDisable = if (((if (devieConfigData.parallelWired == -1) 0 else devieConfigData.parallelWired) shr 5 and 0x1) == 1) true else false
@@ -267,13 +267,13 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         val isOk = SharedPreferencesUtil.get().checkArmVersionIsOrderAndEqual3X413(UpcsAdvancedSetupBaseData.instance.armVersion.toString()) && UpcsAdvancedSetupBaseData.instance.emsVersion >= 7819
         // Values in group 72 are stored in hundredths and shown to one decimal, so 1234 is shown
         // as "12.3". A missing key is shown as "--".
-        armNormalBinding.armBusOverCurrentProtection.setRightValue(if (dataMapArmType72.containsKey("14")) String.format(Locale.US, "%.1f", ((dataMapArmType72["14"] as? Int) ?: 0) * 0.01) else "--")
-        armNormalBinding.armInverterOverCurrentProtection.setRightValue(if (dataMapArmType72.containsKey("15")) String.format(Locale.US, "%.1f", ((dataMapArmType72["15"] as? Int) ?: 0) * 0.01) else "--")
-        armNormalBinding.armPcsRatePower.setRightValue(if (dataMapArmType72.containsKey("25")) String.format(Locale.US, "%d", (dataMapArmType72["25"] as? Int) ?: 0) else "--")
+        armNormalBinding.armBusOverCurrentProtection.rightValue = if (dataMapArmType72.containsKey("14")) String.format(Locale.US, "%.1f", ((dataMapArmType72["14"] as? Int) ?: 0) * 0.01) else "--"
+        armNormalBinding.armInverterOverCurrentProtection.rightValue = if (dataMapArmType72.containsKey("15")) String.format(Locale.US, "%.1f", ((dataMapArmType72["15"] as? Int) ?: 0) * 0.01) else "--"
+        armNormalBinding.armPcsRatePower.rightValue = if (dataMapArmType72.containsKey("25")) String.format(Locale.US, "%d", (dataMapArmType72["25"] as? Int) ?: 0) else "--"
         armNormalBinding.armGfciEnable.setClickSwitch(if (dataMapArmType72.containsKey("28")) (((dataMapArmType72["28"] as? Int) ?: 0) == 1) else false)
-        armNormalBinding.armPvRatePower.setRightValue(if (dataMapArmType72.containsKey("3")) String.format(Locale.US, "%d", (dataMapArmType72["3"] as? Int) ?: 0) else "--")
+        armNormalBinding.armPvRatePower.rightValue = if (dataMapArmType72.containsKey("3")) String.format(Locale.US, "%d", (dataMapArmType72["3"] as? Int) ?: 0) else "--"
         // The transfer time is shown as the stored value plus 50, so a stored 20 is shown as "70".
-        armNormalBinding.armTransferTime.setRightValue(if (dataMapArmType72.containsKey("100")) String.format(Locale.US, "%d", ((dataMapArmType72["100"] as? Int) ?: 0) + 50) else "--")
+        armNormalBinding.armTransferTime.rightValue = if (dataMapArmType72.containsKey("100")) String.format(Locale.US, "%d", ((dataMapArmType72["100"] as? Int) ?: 0) + 50) else "--"
         if (dataMapArmType73.containsKey("60")) {
             // Bit 1: AFCI, bit 3: PV insulation monitoring, bit 4: PV OLRT ramp
             val value60 = (dataMapArmType73["60"] as? Int) ?: 0
@@ -281,12 +281,12 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
             // "Normal".
             armNormalBinding.armAfciEnable.setClickSwitch((value60 shr 1 and 0x1) == 1)
             armNormalBinding.armPvInsulationMonitoringEnable.setClickSwitch((value60 shr 3 and 0x1) == 1)
-            armNormalBinding.armPvOlrtRamp.value = if ((value60 shr 4 and 0x1) == 1) "Normal" else "Fast"
+            armNormalBinding.armPvOlrtRamp.setValue(if ((value60 shr 4 and 0x1) == 1) "Normal" else "Fast")
             armNormalBinding.armAfciThrSet.setVisibility(if ((value60 shr 1 and 0x1) == 1) View.VISIBLE else View.GONE)
         }
         // A missing AFCI threshold is shown as 60.
-        armNormalBinding.armAfciThrSet.setRightValue(if (dataMapArmType73.containsKey("50")) String.format(Locale.US, "%d", (dataMapArmType73["50"] as? Int) ?: 60) else "60")
-        armNormalBinding.armPvOffsetPower.setRightValue(if (dataMapArmType73.containsKey("64")) String.format(Locale.US, "%d", (dataMapArmType73["64"] as? Int) ?: 0) else "0")
+        armNormalBinding.armAfciThrSet.rightValue = if (dataMapArmType73.containsKey("50")) String.format(Locale.US, "%d", (dataMapArmType73["50"] as? Int) ?: 60) else "60"
+        armNormalBinding.armPvOffsetPower.rightValue = if (dataMapArmType73.containsKey("64")) String.format(Locale.US, "%d", (dataMapArmType73["64"] as? Int) ?: 0) else "0"
 
         // The visibility of both utility power rows is changed only on a universal PCS100A. On
         // other models they keep the visibility set in the layout. That visibility later decides
@@ -298,33 +298,33 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
 
         // Missing utility output and input powers are shown as 12500 and 48000. These are the same
         // fallbacks used when saving.
-        armNormalBinding.cvUtilityOutputPower.setRightValue(if (dataMapArmType73.containsKey("65")) String.format(Locale.US, "%d", (dataMapArmType73["65"] as? Int) ?: 0) else "12500")
-        armNormalBinding.cvUtilityInputPower.setRightValue(if (dataMapArmType73.containsKey("66")) String.format(Locale.US, "%d", (dataMapArmType73["66"] as? Int) ?: 0) else "48000")
+        armNormalBinding.cvUtilityOutputPower.rightValue = if (dataMapArmType73.containsKey("65")) String.format(Locale.US, "%d", (dataMapArmType73["65"] as? Int) ?: 0) else "12500"
+        armNormalBinding.cvUtilityInputPower.rightValue = if (dataMapArmType73.containsKey("66")) String.format(Locale.US, "%d", (dataMapArmType73["66"] as? Int) ?: 0) else "48000"
     }
 
     private fun updateArmOtherConfig() {
         val dataMapArmType72 = UpcsAdvancedSetupBaseData.instance.dataMapArmType72
         val dataMapArmType73 = UpcsAdvancedSetupBaseData.instance.dataMapArmType73
-        armOtherBinding.armOtherPvUnderVoltageProtection.setRightValue(if (dataMapArmType72.containsKey("1")) String.format(Locale.US, "%.1f", ((dataMapArmType72["1"] as? Int) ?: 0) * 0.01) else "--")
+        armOtherBinding.armOtherPvUnderVoltageProtection.rightValue = if (dataMapArmType72.containsKey("1")) String.format(Locale.US, "%.1f", ((dataMapArmType72["1"] as? Int) ?: 0) * 0.01) else "--"
         // The rated frequency is stored in hundredths of a hertz. 5000 is shown as "50Hz", any
         // other stored value as "60Hz", and a missing key as "50Hz".
-        armOtherBinding.armOtherRateFrequency.value = if (dataMapArmType72.containsKey("16")) (if (((dataMapArmType72["16"] as? Int) ?: 0) == 5000) "50Hz" else "60Hz") else "50Hz"
-        armOtherBinding.armOtherInverterOverVoltageProtection.setRightValue(if (dataMapArmType72.containsKey("7")) String.format(Locale.US, "%.1f", ((dataMapArmType72["7"] as? Int) ?: 0) * 0.01) else "--")
-        armOtherBinding.armOtherInverterUnderVoltageProtection.setRightValue(if (dataMapArmType72.containsKey("8")) String.format(Locale.US, "%.1f", ((dataMapArmType72["8"] as? Int) ?: 0) * 0.01) else "--")
-        armOtherBinding.armOtherBatteryVoltageImbalanceProtection.setRightValue(if (dataMapArmType72.containsKey("9")) String.format(Locale.US, "%.1f", ((dataMapArmType72["9"] as? Int) ?: 0) * 0.01) else "--")
+        armOtherBinding.armOtherRateFrequency.setValue(if (dataMapArmType72.containsKey("16")) (if (((dataMapArmType72["16"] as? Int) ?: 0) == 5000) "50Hz" else "60Hz") else "50Hz")
+        armOtherBinding.armOtherInverterOverVoltageProtection.rightValue = if (dataMapArmType72.containsKey("7")) String.format(Locale.US, "%.1f", ((dataMapArmType72["7"] as? Int) ?: 0) * 0.01) else "--"
+        armOtherBinding.armOtherInverterUnderVoltageProtection.rightValue = if (dataMapArmType72.containsKey("8")) String.format(Locale.US, "%.1f", ((dataMapArmType72["8"] as? Int) ?: 0) * 0.01) else "--"
+        armOtherBinding.armOtherBatteryVoltageImbalanceProtection.rightValue = if (dataMapArmType72.containsKey("9")) String.format(Locale.US, "%.1f", ((dataMapArmType72["9"] as? Int) ?: 0) * 0.01) else "--"
     }
 
     private fun updateBmsNormalConfig() {
         val devieConfigData = UpcsAdvancedSetupBaseData.instance.devieConfigData
-        bmsNormalBinding.bcmsBmsMaxChargerPower.setRightValue(if (devieConfigData.bmsMaxChgPower == -1) "--" else String.format(Locale.US, "%d", devieConfigData.bmsMaxChgPower))
-        bmsNormalBinding.bcmsBmsMaxDisChargerPower.setRightValue(if (devieConfigData.bmsMaxDSGPower == -1) "--" else String.format(Locale.US, "%d", devieConfigData.bmsMaxDSGPower))
+        bmsNormalBinding.bcmsBmsMaxChargerPower.rightValue = if (devieConfigData.bmsMaxChgPower == -1) "--" else String.format(Locale.US, "%d", devieConfigData.bmsMaxChgPower)
+        bmsNormalBinding.bcmsBmsMaxDisChargerPower.rightValue = if (devieConfigData.bmsMaxDSGPower == -1) "--" else String.format(Locale.US, "%d", devieConfigData.bmsMaxDSGPower)
     }
 
     private fun updateOtherConfig() {
         val onOffCmdSeting = UpcsAdvancedSetupBaseData.instance.onOffCmdSeting
         // Index 4 is a "--" placeholder, so stored 5 lines up with "Automatic", matching the 5
         // that getOriginalValueWithString returns for it.
-        otherBinding.otherSettingOnOffCmd.value = listOf("Off", "PCS On", "PV On", "PCS&PV On", "--", "Automatic")[onOffCmdSeting]
+        otherBinding.otherSettingOnOffCmd.setValue(listOf("Off", "PCS On", "PV On", "PCS&PV On", "--", "Automatic")[onOffCmdSeting])
     }
 
     private fun saveEmsNormalView() {
@@ -335,7 +335,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         // sent even when the map is empty.
         val emsConfigMap = hashMapOf<String, Any>()
         val devieConfigData = UpcsAdvancedSetupBaseData.instance.devieConfigData
-        val logLevel = getOriginalValueWithString(emsNormalBinding.emsContentLogLevel.value)
+        val logLevel = getOriginalValueWithString(emsNormalBinding.emsContentLogLevel.getValue())
         if (logLevel != devieConfigData.logLevel) {
             emsConfigMap["LogLevel"] = logLevel
         }
@@ -343,27 +343,27 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         if (autoRestart != devieConfigData.autoRestart) {
             emsConfigMap["AutoRestart"] = autoRestart
         }
-        val buzzEn = getOriginalValueWithString(emsNormalBinding.emsContentBuzz.value)
+        val buzzEn = getOriginalValueWithString(emsNormalBinding.emsContentBuzz.getValue())
         if (buzzEn != devieConfigData.buzzEn) {
             emsConfigMap["Buzz_En"] = buzzEn
         }
-        val generatorOpenTime = emsNormalBinding.emsResetGeneratorOpenTime.getOriginalDataValue()
+        val generatorOpenTime = emsNormalBinding.emsResetGeneratorOpenTime.originalDataValue
         if (generatorOpenTime != devieConfigData.resetGenOpen_Time) {
             emsConfigMap["ResetGenOpen_Time"] = generatorOpenTime
         }
-        val generatorCloseTime = emsNormalBinding.emsResetGeneratorCloseTime.getOriginalDataValue()
+        val generatorCloseTime = emsNormalBinding.emsResetGeneratorCloseTime.originalDataValue
         if (generatorCloseTime != devieConfigData.resetGenClose_Time) {
             emsConfigMap["ResetGenClose_Time"] = generatorCloseTime
         }
-        val socUpperLimit = emsNormalBinding.emsSocUpperLimit.getOriginalDataValue()
+        val socUpperLimit = emsNormalBinding.emsSocUpperLimit.originalDataValue
         if (socUpperLimit != devieConfigData.cutOffChgSoc) {
             emsConfigMap["CutOffCHG_SOC"] = socUpperLimit
         }
-        val itcEn = getOriginalValueWithString(emsNormalBinding.emsContentItcEnable.value)
+        val itcEn = getOriginalValueWithString(emsNormalBinding.emsContentItcEnable.getValue())
         if (itcEn != devieConfigData.ITCEn) {
             emsConfigMap["ITC_En"] = itcEn
         }
-        val sgipEn = getOriginalValueWithString(emsNormalBinding.emsContentSgipEnable.value)
+        val sgipEn = getOriginalValueWithString(emsNormalBinding.emsContentSgipEnable.getValue())
         if (sgipEn != devieConfigData.SGIPEn) {
             emsConfigMap["SGIP_En"] = sgipEn
         }
@@ -376,27 +376,27 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         }
         val emsConfigMap = hashMapOf<String, Any>()
         val devieConfigData = UpcsAdvancedSetupBaseData.instance.devieConfigData
-        val pcsControlPowerMode = getOriginalValueWithString(emsOtherBinding.emsOtherPcsControlPowerMode.value)
+        val pcsControlPowerMode = getOriginalValueWithString(emsOtherBinding.emsOtherPcsControlPowerMode.getValue())
         if (pcsControlPowerMode != devieConfigData.PCSPowerMode) {
             emsConfigMap["PCSPowerMode"] = pcsControlPowerMode
         }
-        val pvLoadTraceEn = getOriginalValueWithString(emsOtherBinding.emsOtherPvLoadTraceEnable.value)
+        val pvLoadTraceEn = getOriginalValueWithString(emsOtherBinding.emsOtherPvLoadTraceEnable.getValue())
         if (pvLoadTraceEn != devieConfigData.PVLoadTraceEn) {
             emsConfigMap["PVLoadTrace_En"] = pvLoadTraceEn
         }
-        val dumpEnergyEn = getOriginalValueWithString(emsOtherBinding.emsOtherExcessSolarToGridEnable.value)
+        val dumpEnergyEn = getOriginalValueWithString(emsOtherBinding.emsOtherExcessSolarToGridEnable.getValue())
         if (dumpEnergyEn != devieConfigData.dumpEnergyEn) {
             emsConfigMap["DumpEnergy_En"] = dumpEnergyEn
         }
-        val gridFristMode = getOriginalValueWithString(emsOtherBinding.emsOtherGridFirstPriority.value)
+        val gridFristMode = getOriginalValueWithString(emsOtherBinding.emsOtherGridFirstPriority.getValue())
         if (gridFristMode != devieConfigData.gridFristMode) {
             emsConfigMap["GridFrist_Mode"] = gridFristMode
         }
-        val pvExistJudge = getOriginalValueWithString(emsOtherBinding.emsOtherPvInsert.value)
+        val pvExistJudge = getOriginalValueWithString(emsOtherBinding.emsOtherPvInsert.getValue())
         if (pvExistJudge != devieConfigData.PVexistJudge) {
             emsConfigMap["PVexist_Judge"] = pvExistJudge
         }
-        val pvInHighVolt = emsOtherBinding.emsOtherPvInputVoltageUpperLimit.getOriginalDataValue()
+        val pvInHighVolt = emsOtherBinding.emsOtherPvInputVoltageUpperLimit.originalDataValue
         if (pvInHighVolt != devieConfigData.PVInHighVolt) {
             emsConfigMap["PVInHighVolt"] = pvInHighVolt
         }
@@ -429,22 +429,22 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         // The threshold is compared and sent only while AFCI is on. When AFCI is off, any edit to
         // it is ignored.
         if (armNormalBinding.armAfciEnable.getSwitchIsCheck()) {
-            val afciThrSet = armNormalBinding.armAfciThrSet.getOriginalDataValue()
+            val afciThrSet = armNormalBinding.armAfciThrSet.originalDataValue
             // The comparison falls back to 0 here, while the display falls back to 60. So with no
             // cached key, an unchanged "60" still counts as a change.
             if (afciThrSet != ((dataMapArmType73["50"] as? Int) ?: 0)) {
                 commonConfig71["50"] = afciThrSet
             }
         }
-        val busOverCurrentProtection = armNormalBinding.armBusOverCurrentProtection.getOriginalDataValue()
+        val busOverCurrentProtection = armNormalBinding.armBusOverCurrentProtection.originalDataValue
         if (busOverCurrentProtection != ((dataMapArmType72["14"] as? Int) ?: 0)) {
             armConfigMap["14"] = busOverCurrentProtection
         }
-        val inverterOverCurrentProtection = armNormalBinding.armInverterOverCurrentProtection.getOriginalDataValue()
+        val inverterOverCurrentProtection = armNormalBinding.armInverterOverCurrentProtection.originalDataValue
         if (inverterOverCurrentProtection != ((dataMapArmType72["15"] as? Int) ?: 0)) {
             armConfigMap["15"] = inverterOverCurrentProtection
         }
-        val pcsRatePower = armNormalBinding.armPcsRatePower.getOriginalDataValue()
+        val pcsRatePower = armNormalBinding.armPcsRatePower.originalDataValue
         if (pcsRatePower != ((dataMapArmType72["25"] as? Int) ?: 0)) {
             armConfigMap["25"] = pcsRatePower
         }
@@ -452,7 +452,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         if (gfciEnable != ((dataMapArmType72["28"] as? Int) ?: 0)) {
             armConfigMap["28"] = gfciEnable
         }
-        val pvRatePower = armNormalBinding.armPvRatePower.getOriginalDataValue()
+        val pvRatePower = armNormalBinding.armPvRatePower.originalDataValue
         if (pvRatePower != ((dataMapArmType72["3"] as? Int) ?: 0)) {
             armConfigMap["3"] = pvRatePower
         }
@@ -461,27 +461,27 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         if (value60 != ((dataMapArmType73["60"] as? Int) ?: 0)) {
             commonConfig71["60"] = value60
         }
-        val transferTime = armNormalBinding.armTransferTime.getOriginalDataValue()
+        val transferTime = armNormalBinding.armTransferTime.originalDataValue
         if (transferTime != ((dataMapArmType72["100"] as? Int) ?: 0)) {
             armConfigMap["100"] = transferTime
         }
         // "Normal" maps to 1 and sets bit 4. "Fast" maps to 0, and 0xFFEF clears bit 4.
-        value60 = if (getOriginalValueWithString(armNormalBinding.armPvOlrtRamp.value) == 1) value60 or (0x1 shl 4) else value60 and 0xFFEF
+        value60 = if (getOriginalValueWithString(armNormalBinding.armPvOlrtRamp.getValue()) == 1) value60 or (0x1 shl 4) else value60 and 0xFFEF
         if (value60 != ((dataMapArmType73["60"] as? Int) ?: 0)) {
             commonConfig71["60"] = value60
         }
-        val pvOffset = armNormalBinding.armPvOffsetPower.getOriginalDataValue()
+        val pvOffset = armNormalBinding.armPvOffsetPower.originalDataValue
         if (pvOffset != ((dataMapArmType73["64"] as? Int) ?: 0)) {
             commonConfig71["64"] = pvOffset
         }
         // Both utility rows must be visible, otherwise neither value is sent. An unreadable entry
         // (-1) falls back to the display defaults, 12500 and 48000.
         if (armNormalBinding.cvUtilityInputPower.getVisibility() == View.VISIBLE && armNormalBinding.cvUtilityOutputPower.getVisibility() == View.VISIBLE) {
-            val utilityOutputPower = if (armNormalBinding.cvUtilityOutputPower.getOriginalDataValue() == -1) 12500 else armNormalBinding.cvUtilityOutputPower.getOriginalDataValue()
+            val utilityOutputPower = if (armNormalBinding.cvUtilityOutputPower.originalDataValue == -1) 12500 else armNormalBinding.cvUtilityOutputPower.originalDataValue
             if (utilityOutputPower != ((dataMapArmType73["65"] as? Int) ?: 0)) {
                 commonConfig71["65"] = utilityOutputPower
             }
-            val utilityInputPower = if (armNormalBinding.cvUtilityInputPower.getOriginalDataValue() == -1) 48000 else armNormalBinding.cvUtilityInputPower.getOriginalDataValue()
+            val utilityInputPower = if (armNormalBinding.cvUtilityInputPower.originalDataValue == -1) 48000 else armNormalBinding.cvUtilityInputPower.originalDataValue
             if (utilityInputPower != ((dataMapArmType73["66"] as? Int) ?: 0)) {
                 commonConfig71["66"] = utilityInputPower
             }
@@ -502,7 +502,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
 
         val armConfigMap = hashMapOf<String, Any>()
         val dataMapArmType72 = UpcsAdvancedSetupBaseData.instance.dataMapArmType72
-        val armPvUnderVoltageProtection = armOtherBinding.armOtherPvUnderVoltageProtection.getOriginalDataValue()
+        val armPvUnderVoltageProtection = armOtherBinding.armOtherPvUnderVoltageProtection.originalDataValue
         if (armPvUnderVoltageProtection != ((dataMapArmType72["1"] as? Int) ?: 0)) {
             armConfigMap["1"] = armPvUnderVoltageProtection
         }
@@ -511,15 +511,15 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         if (armRateFrequency != ((dataMapArmType72["16"] as? Int) ?: 0)) {
             armConfigMap["16"] = armRateFrequency
         }
-        val inverterOverVoltageProtection = armOtherBinding.armOtherInverterOverVoltageProtection.getOriginalDataValue()
+        val inverterOverVoltageProtection = armOtherBinding.armOtherInverterOverVoltageProtection.originalDataValue
         if (inverterOverVoltageProtection != ((dataMapArmType72["7"] as? Int) ?: 0)) {
             armConfigMap["7"] = inverterOverVoltageProtection
         }
-        val inverterUnderVoltageProtection = armOtherBinding.armOtherInverterUnderVoltageProtection.getOriginalDataValue()
+        val inverterUnderVoltageProtection = armOtherBinding.armOtherInverterUnderVoltageProtection.originalDataValue
         if (inverterUnderVoltageProtection != ((dataMapArmType72["8"] as? Int) ?: 0)) {
             armConfigMap["8"] = inverterUnderVoltageProtection
         }
-        val batteryVoltageImbalanceProtection = armOtherBinding.armOtherBatteryVoltageImbalanceProtection.getOriginalDataValue()
+        val batteryVoltageImbalanceProtection = armOtherBinding.armOtherBatteryVoltageImbalanceProtection.originalDataValue
         if (batteryVoltageImbalanceProtection != ((dataMapArmType72["9"] as? Int) ?: 0)) {
             armConfigMap["9"] = batteryVoltageImbalanceProtection
         }
@@ -533,11 +533,11 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
 
         val emsConfigMap = hashMapOf<String, Any>()
         val devieConfigData = UpcsAdvancedSetupBaseData.instance.devieConfigData
-        val bmsMaxChgPower = bmsNormalBinding.bcmsBmsMaxChargerPower.getOriginalDataValue()
+        val bmsMaxChgPower = bmsNormalBinding.bcmsBmsMaxChargerPower.originalDataValue
         if (bmsMaxChgPower != devieConfigData.bmsMaxChgPower) {
             emsConfigMap["BMSMaxCHGPower"] = bmsMaxChgPower
         }
-        val bmsMaxDSGPower = bmsNormalBinding.bcmsBmsMaxDisChargerPower.getOriginalDataValue()
+        val bmsMaxDSGPower = bmsNormalBinding.bcmsBmsMaxDisChargerPower.originalDataValue
         if (bmsMaxDSGPower != devieConfigData.bmsMaxDSGPower) {
             emsConfigMap["BMSMaxDSGPower"] = bmsMaxDSGPower
         }
@@ -549,7 +549,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
      */
     fun saveOtherConfig() {
         val armConfigMap = hashMapOf<String, Any>()
-        val onOffCmdSeting = getOriginalValueWithString(otherBinding.otherSettingOnOffCmd.value)
+        val onOffCmdSeting = getOriginalValueWithString(otherBinding.otherSettingOnOffCmd.getValue())
         if (onOffCmdSeting !=  UpcsAdvancedSetupBaseData.instance.onOffCmdSeting) {
             armConfigMap["0"] = onOffCmdSeting
         }
@@ -593,7 +593,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
                 TextInfo().setGravity(Gravity.CENTER).setFontSize(px24Value.toInt()).setFontSizeUnit(FONT_SIZE_UNIT.PX)
             )
             setOnMenuItemClickListener { dialog, text, index ->
-                v.value = text.toString()
+                v.setValue(text.toString())
                 false
             }
         }.show(this@UpcsAdancedSetupEditActivity)
@@ -610,7 +610,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
                 TextInfo().setGravity(Gravity.CENTER).setFontSize(px24Value.toInt()).setFontSizeUnit(FONT_SIZE_UNIT.PX)
             )
             setOnMenuItemClickListener { dialog, text, index ->
-                v.value = text.toString()
+                v.setValue(text.toString())
                 false
             }
         }.show(this@UpcsAdancedSetupEditActivity)
@@ -691,14 +691,14 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
                 val childView = viewGroup.getChildAt(i)
                 // GONE rows are skipped, so hidden fields such as the AFCI threshold or the
                 // utility powers never block a save.
-                if (childView is SConfigView && childView.getError() == true && childView.visibility != View.GONE) {
+                if (childView is SConfigView && childView.error == true && childView.visibility != View.GONE) {
                     confifEditLayout = childView
                     break
                 }
             }
         }
         return if (confifEditLayout != null) {
-            showToastLong("'" + confifEditLayout.getConfitTitle() + "' should be in the range and should not be empty")
+            showToastLong("'" + confifEditLayout.confitTitle + "' should be in the range and should not be empty")
             false
         } else {
             true

@@ -74,7 +74,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
             getAllConfig()
         }
 
-        binding.emsContentSetting.rightButton?.setOnClickListener {
+        binding.emsContentSetting.getRightButton()?.setOnClickListener {
             val intent = Intent(this, UpcsAdancedSetupEditActivity::class.java)
             // editContentType picks the section opened in the edit screen: 1 EMS content, 2 EMS
             // other, 3 ARM content, 4 ARM other, 5 BCMS content, 6 on/off command.
@@ -88,7 +88,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
             this@UpcsAdvancedSetupActivity.startActivity(intent)
         }
 
-        binding.armContentSetting.rightButton?.setOnClickListener {
+        binding.armContentSetting.getRightButton()?.setOnClickListener {
             val intent = Intent(this, UpcsAdancedSetupEditActivity::class.java)
             intent.putExtra("editContentType", 3)
             this@UpcsAdvancedSetupActivity.startActivity(intent)
@@ -141,7 +141,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
             this@UpcsAdvancedSetupActivity.startActivity(intent)
         }
 
-        binding.bcmsContentSetting.rightButton?.setOnClickListener {
+        binding.bcmsContentSetting.getRightButton()?.setOnClickListener {
             val intent = Intent(this, UpcsAdancedSetupEditActivity::class.java)
             intent.putExtra("editContentType", 5)
             this@UpcsAdvancedSetupActivity.startActivity(intent)

@@ -48,7 +48,7 @@ class UpcsChargeDisActivity : BaseActivity() {
         binding.chargeDisSubmitTextView.setOnClickListener {
             // Empty input becomes 0, not a clear. A non-integer string such as "1.5" makes toInt
             // throw.
-            submit(binding.chargeDisValueEditText.getTabValue()?.toInt() ?: 0)
+            submit(binding.chargeDisValueEditText.tabValue?.toInt() ?: 0)
         }
 
         binding.chargeDisDeleteTextView.setOnClickListener {
@@ -76,9 +76,8 @@ class UpcsChargeDisActivity : BaseActivity() {
                     binding.loadingView.visibility = View.INVISIBLE
                     runOnUiThread {
                         // Integer.MAX_VALUE marks a deleted instruction and is shown as 0
-                        binding.chargeDisValueEditText.setTabValue(
+                        binding.chargeDisValueEditText.tabValue =
                             if (model.pcsChgDSGPower == "2147483647") 0.0 else model.pcsChgDSGPower.toDouble()
-                        )
                     }
 
                 } else {
@@ -94,7 +93,7 @@ class UpcsChargeDisActivity : BaseActivity() {
         // The wait dialog is shown before validation, so both early returns below leave it showing
         // until another dialog replaces it.
         WaitDialog.show("Setting...")
-        if (binding.chargeDisValueEditText.getError() == true) {
+        if (binding.chargeDisValueEditText.error == true) {
             showToastLong("It must be between -70000 and 70000. ")
             return
         }

@@ -74,12 +74,12 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         }
         for (childView in binding.llArm.root.children) {
             if (childView is ConfigView) {
-                childView.setClickInfoListener(this)
+                childView.clickInfoListener = this
             }
         }
         for (chidView in binding.llConfig.root.children) {
             if (chidView is ConfigView) {
-                chidView.setClickInfoListener(this)
+                chidView.clickInfoListener = this
             }
         }
         binding.tlOldGeneratorPortControl.setOnClickListener { startActivity(Intent(this, UpcsGeneratorActivity::class.java)) }
@@ -113,7 +113,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                 .setOkTextInfo(TextInfo().setFontSize(px24Value.toInt()).setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.PX).setFontColor(ContextCompat.getColor(this, R.color.app_red)))
                 .setOkButton { _: MessageDialog?, _: View? ->
                     val uiDataConfig = HashMap<String, Any>()
-                    uiDataConfig["ITC_En"] = if (binding.cvITCEn.switchIsCheck) 1 else 0
+                    uiDataConfig["ITC_En"] = if (binding.cvITCEn.getSwitchIsCheck()) 1 else 0
                     requestSwitchControl(uiDataConfig, binding.cvITCEn)
                     false
                 }
@@ -128,7 +128,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                 .setOkTextInfo(TextInfo().setFontSize(px24Value.toInt()).setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.PX).setFontColor(ContextCompat.getColor(this, R.color.app_red)))
                 .setOkButton { _: MessageDialog?, _: View? ->
                     val uiDataConfig = HashMap<String, Any>()
-                    uiDataConfig["SGIP_En"] = if (binding.cvSGIPEn.switchIsCheck) 1 else 0
+                    uiDataConfig["SGIP_En"] = if (binding.cvSGIPEn.getSwitchIsCheck()) 1 else 0
                     requestSwitchControl(uiDataConfig, binding.cvSGIPEn)
                     false
                 }
@@ -255,7 +255,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                         dataMapArmType71["0"] = responseMap["OnOffCmdSeting"].toString().toDouble().toInt()
                         // Device on/off value 5 is shown as tab 4. saveArmConfig maps tab 4 back
                         // to 5 before sending.
-                        binding.cvOnOff.setTabValue((if (dataMapArmType71["0"] == 5) 4 else dataMapArmType71["0"] as Number).toDouble())
+                        binding.cvOnOff.tabValue = (if (dataMapArmType71["0"] == 5) 4 else dataMapArmType71["0"] as Number).toDouble()
                     }
                 }
             })
@@ -303,7 +303,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                 if (dataMapArmType72.containsKey(childView.configKey)) {
                     v = dataMapArmType72[childView.configKey].toString().toDouble().toInt()
                 }
-                childView.setTabValue(v * n)
+                childView.tabValue = v * n
             }
         }
         for (childView in binding.llConfig.root.children) {
@@ -312,7 +312,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                 // Config views whose key is absent from the response keep whatever value they
                 // already had.
                 if (dataMapConfig.containsKey(childView.configKey)) {
-                    childView.setTabValue(dataMapConfig[childView.configKey].toString().toDouble().toInt() * n)
+                    childView.tabValue = dataMapConfig[childView.configKey].toString().toDouble().toInt() * n
                 }
             }
         }
@@ -375,8 +375,8 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
             }
         }
         // The ITC and SGIP flags are always included, whether or not they changed.
-        uidataConfig["ITC_En"] = if (binding.cvITCEn.switchIsCheck) 1 else 0
-        uidataConfig["SGIP_En"] = if (binding.cvSGIPEn.switchIsCheck) 1 else 0
+        uidataConfig["ITC_En"] = if (binding.cvITCEn.getSwitchIsCheck()) 1 else 0
+        uidataConfig["SGIP_En"] = if (binding.cvSGIPEn.getSwitchIsCheck()) 1 else 0
         for (childView in binding.llArm.root.children) {
             if (childView is ConfigView) {
                 val key = childView.configKey
@@ -395,12 +395,12 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         }
         // The current enable mask is always sent with arm group 73.
         uidataArm73["60"] = Int16wEnable_ARM
-        if (binding.cvAfciEn.switchIsCheck) {
+        if (binding.cvAfciEn.getSwitchIsCheck()) {
             // The threshold is sent only while AFCI is enabled.
             uidataArm73["50"] = binding.cvAfciThrSet.rightValue.toInt()
         }
         // The transfer time is stored on the device minus 50
-        if (binding.cvTransferTime.getError() == true) {
+        if (binding.cvTransferTime.error == true) {
             showToastShort("Transfer Time settings must be in the range")
             return
         } else {
@@ -611,7 +611,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                 // The exception text is shown only when a call object exists. Otherwise a generic
                 // failure message is shown.
                 TipDialog.show(call?.let { e.toString() } ?: getString(R.string.fail_load_data_default), TYPE.ERROR)
-                cv.setClickSwitch(!cv.switchIsCheck)
+                cv.setClickSwitch(!cv.getSwitchIsCheck())
             }
 
             override fun onSuccess(call: Call?, response: Response?, result: String) {
@@ -620,7 +620,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                     TipDialog.show(getString(R.string.login_success), TYPE.SUCCESS)
                 } else {
                     // Revert the switch when the device rejects the change
-                    cv.setClickSwitch(!cv.switchIsCheck)
+                    cv.setClickSwitch(!cv.getSwitchIsCheck())
                     TipDialog.show(FunctionApi.getErrorString(base), TYPE.WARNING)
                 }
             }
@@ -631,20 +631,20 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
      * Rebuilds the enable mask from both switches before sending it. Only bits 1 and 3 change.
      */
     private fun requestAFCIControl() {
-        if (binding.cvAfciEn.switchIsCheck) {
+        if (binding.cvAfciEn.getSwitchIsCheck()) {
             // OR with 2 sets bit 1, and AND with 0xFFFD clears it while keeping the lower 16 bits.
             // For example, 0x0A with AFCI off becomes 0x08.
             Int16wEnable_ARM = Int16wEnable_ARM or 2
         } else {
             Int16wEnable_ARM = Int16wEnable_ARM and 0xFFFD
         }
-        if (binding.cvPvInsulationMonitoringEnable.switchIsCheck) {
+        if (binding.cvPvInsulationMonitoringEnable.getSwitchIsCheck()) {
             // The same pattern for bit 3. For example, 0x02 with monitoring on becomes 0x0A.
             Int16wEnable_ARM = Int16wEnable_ARM or 8
         } else {
             Int16wEnable_ARM = Int16wEnable_ARM and 0xFFF7
         }
-        if (binding.cvAfciEn.switchIsCheck) {
+        if (binding.cvAfciEn.getSwitchIsCheck()) {
             binding.cvAfciThrSet.visibility = View.VISIBLE
             binding.cvAfciCheckSelf.visibility = View.VISIBLE
         } else {
@@ -655,7 +655,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         FunctionApi.setUniversalArmConfig(mapOf("73" to mapOf("60" to Int16wEnable_ARM)), object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 TipDialog.show(call?.let { e.toString() } ?: getString(R.string.fail_load_data_default), TYPE.ERROR)
-                binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.switchIsCheck)
+                binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.getSwitchIsCheck())
             }
 
             override fun onSuccess(call: Call?, response: Response?, result: String) {
@@ -663,7 +663,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                 if (base.error == 0) {
                     TipDialog.show(getString(R.string.login_success), TYPE.SUCCESS)
                 } else {
-                    binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.switchIsCheck)
+                    binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.getSwitchIsCheck())
                     TipDialog.show(FunctionApi.getErrorString(base), TYPE.WARNING)
                 }
             }
@@ -683,7 +683,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                         TipDialog.show(getString(R.string.login_success), TYPE.SUCCESS)
                     }
                 } else {
-                    binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.switchIsCheck)
+                    binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.getSwitchIsCheck())
                     TipDialog.show(FunctionApi.getErrorString(base), TYPE.WARNING)
                 }
             }
@@ -698,7 +698,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         FunctionApi.setDeviceConfig(
             mapOf(
                 "ParallelWired" to
-                if (binding.cvRs485En.switchIsCheck)
+                if (binding.cvRs485En.getSwitchIsCheck())
                     devieConfigData.parallelWired or (1 shl 5) else
                     devieConfigData.parallelWired and (1 shl 5).inv()
             ),

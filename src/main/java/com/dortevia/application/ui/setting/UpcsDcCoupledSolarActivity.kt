@@ -297,7 +297,7 @@ class UpcsDcCoupledSolarActivity : BaseActivity() {
         }
         // Clears or sets only bit 0 and keeps the other bits read from "60"; a hidden RUN switch
         // always clears bit 0. With Int16wEnable_ARM = 3 and the switch off, 3 and 0xfffe gives 2.
-        var errInt = if (binding.mARMEn.switchIsCheck && binding.mARMEn.visibility != View.GONE) {
+        var errInt = if (binding.mARMEn.getSwitchIsCheck() && binding.mARMEn.visibility != View.GONE) {
             Int16wEnable_ARM or 1
         } else {
             // The 0xfffe mask also drops every bit above 15, so the result stays within 16 bits.
@@ -305,7 +305,7 @@ class UpcsDcCoupledSolarActivity : BaseActivity() {
         }
         // Bit 1 follows the AFCI switch state whether or not that switch is visible. With errInt =
         // 2 and AFCI off, 2 and 0xfffd gives 0.
-        errInt = if (binding.cvAfciEn.switchIsCheck) {
+        errInt = if (binding.cvAfciEn.getSwitchIsCheck()) {
             errInt or 2
         } else {
             errInt and 0xfffd

@@ -81,8 +81,8 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
             if (stopSocMin > 100) {
                 stopSocMin = 100
             }
-            binding.cvEndsoc.setConfigSubTitle("$stopSocMin% - 100%")
-            binding.cvEndsoc.setConfigRange("[{start:$stopSocMin,end:100}]")
+            binding.cvEndsoc.configSubTitle = "$stopSocMin% - 100%"
+            binding.cvEndsoc.configRange = "[{start:$stopSocMin,end:100}]"
         }
 
         // The default start choice is the right button (0) until the stored config is loaded.
@@ -160,10 +160,10 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
                 if (max == 0L) {
                     max = if (this@UpcsGeneratorPortControlActivity.isUniversalPCS100A) 24000 else 12500
                 }
-                binding.cvMaxpower.setConfigSubTitle("1000W - ${max}W\nMaximum power that can be drawn through the generator port.See calculation below.")
-                binding.cvMaxpower.setConfigRange("[{start:1000,end:${max}}]")
+                binding.cvMaxpower.configSubTitle = "1000W - ${max}W\nMaximum power that can be drawn through the generator port.See calculation below."
+                binding.cvMaxpower.configRange = "[{start:1000,end:${max}}]"
                 if (max != null) {
-                    binding.cvMaxpower.setInputMaxValue(max.toFloat())
+                    binding.cvMaxpower.inputMaxValue = max.toFloat()
                 }
                 this@UpcsGeneratorPortControlActivity.isGetDevInfoSuccess = true
                 getDeviceConfig()
@@ -213,9 +213,9 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
                         maxStartSoc = 95
                     }
                     println("调试调试 -- maxStartSoc: $maxStartSoc backupReserved：${this@UpcsGeneratorPortControlActivity.backupReserved}")
-                    binding.cvStartsoc.setConfigSubTitle("0% - $maxStartSoc%")
-                    binding.cvStartsoc.setConfigRange("[{start:0,end:$maxStartSoc}]")
-                    binding.cvStartsoc.setInputMaxValue(maxStartSoc.toFloat())
+                    binding.cvStartsoc.configSubTitle = "0% - $maxStartSoc%"
+                    binding.cvStartsoc.configRange = "[{start:0,end:$maxStartSoc}]"
+                    binding.cvStartsoc.inputMaxValue = maxStartSoc.toFloat()
                     this@UpcsGeneratorPortControlActivity.GenMaxPower = jsonBaseModelMobile.genMaxPower
                     this@UpcsGeneratorPortControlActivity.GenStart = jsonBaseModelMobile.genStart
                     this@UpcsGeneratorPortControlActivity.GenType = jsonBaseModelMobile.genType
@@ -240,9 +240,9 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
                         // The type row is left untouched in UL1741SB mode, where updateNew100AUI
                         // fixes the label instead.
                         if (this@UpcsGeneratorPortControlActivity.GenType == -1 || this@UpcsGeneratorPortControlActivity.GenType >= this@UpcsGeneratorPortControlActivity.generatorTypeStrs.size) {
-                            binding.cvGenType.value = "Default"
+                            binding.cvGenType.setValue("Default")
                         } else {
-                            binding.cvGenType.value = this@UpcsGeneratorPortControlActivity.generatorTypeStrs[this@UpcsGeneratorPortControlActivity.GenType]
+                            binding.cvGenType.setValue(this@UpcsGeneratorPortControlActivity.generatorTypeStrs[this@UpcsGeneratorPortControlActivity.GenType])
                         }
                     }
 
@@ -265,10 +265,10 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
                     }
                     // Once a start SOC above 0 is set, the stop SOC can no longer be left empty.
                     if (binding.cvStartsoc.rightValue.isNotEmpty() && binding.cvStartsoc.rightValue.toDouble().toInt() > 0) {
-                        binding.cvEndsoc.setConfigCanEmpty(false)
+                        binding.cvEndsoc.configCanEmpty = false
                     }
-                    binding.cvEndsoc.setConfigSubTitle("$stopSocMin% - 100%")
-                    binding.cvEndsoc.setConfigRange("[{start:$stopSocMin,end:100}]")
+                    binding.cvEndsoc.configSubTitle = "$stopSocMin% - 100%"
+                    binding.cvEndsoc.configRange = "[{start:$stopSocMin,end:100}]"
                     val acDcMode = jsonBaseModelMobile.acDcStarChgSOC
                     // Only bit 16 of the combined AC/DC start-SOC word is read here, so the result
                     // is always 0 or 1. The same bit is set again when saving with the +65536
@@ -373,7 +373,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
         binding.generatorReconnectionTime.visibility = if (ul1741sbTag) View.VISIBLE else View.GONE
         binding.advancedGeneratorControl.visibility = if (ul1741sbTag) View.VISIBLE else View.GONE
         if (ul1741sbTag) {
-            binding.cvGenType.value = "Two-Wire Start"
+            binding.cvGenType.setValue("Two-Wire Start")
             binding.cvGenType.setShowGo(false)
         } else {
             binding.cvGenType.setOnClickListener {
@@ -381,7 +381,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
             }
             binding.genTypeChooseView.setSureListener { title, _, checkedPos ->
                 GenType = checkedPos
-                binding.cvGenType.value = title
+                binding.cvGenType.setValue(title)
             }
         }
     }
@@ -420,10 +420,10 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
      * update50HzInputLimit: 更新50Hz模式下过频点、欠频点的输入范围
      */
     fun update50HzInputLimit() {
-        binding.generatorOverFrequencyPoint.setConfigRange("[{start:50.00,end:54.00}]")
-        binding.generatorOverFrequencyPoint.setConfigSubTitle("50.00Hz - 54.00Hz")
-        binding.generatorUnderFrequencyPoint.setConfigRange("[{start:46.00,end:50.00}]")
-        binding.generatorUnderFrequencyPoint.setConfigSubTitle("46.00Hz - 50.00Hz")
+        binding.generatorOverFrequencyPoint.configRange = "[{start:50.00,end:54.00}]"
+        binding.generatorOverFrequencyPoint.configSubTitle = "50.00Hz - 54.00Hz"
+        binding.generatorUnderFrequencyPoint.configRange = "[{start:46.00,end:50.00}]"
+        binding.generatorUnderFrequencyPoint.configSubTitle = "46.00Hz - 50.00Hz"
     }
 
     /**

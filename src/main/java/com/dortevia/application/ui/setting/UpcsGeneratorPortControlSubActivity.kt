@@ -97,10 +97,10 @@ class UpcsGeneratorPortControlSubActivity : BaseActivity() {
 
         val emsMap = LinkedHashMap<String, Int>()
         // Inverted on purpose to match the existing mapping: checked sends 0, unchecked sends 1.
-        emsMap["GridFrist_Mode"]= if (binding.gridPriorityEnable.switchIsCheck) 0 else 1
+        emsMap["GridFrist_Mode"]= if (binding.gridPriorityEnable.getSwitchIsCheck()) 0 else 1
 
         // Only bit 4 changes; every other bit comes from the received value.
-        val int16 = if (binding.gridConnectionPortGeneratorMode.switchIsCheck){
+        val int16 = if (binding.gridConnectionPortGeneratorMode.getSwitchIsCheck()){
             Int16Seamless or (1L shl 4)
         }else{
             // The mask clears bit 4 and keeps bits 0-3 and 5-39. For example, 0x30 becomes 0x20.

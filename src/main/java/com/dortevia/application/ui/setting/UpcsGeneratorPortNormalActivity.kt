@@ -103,10 +103,10 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
                         }
                     }
                 }
-                binding.cvMaxpower.setConfigSubTitle("1000W - ${mochinePower}W")
-                binding.cvMaxpower.setConfigRange("[{start:1000,end:$mochinePower}]")
+                binding.cvMaxpower.configSubTitle = "1000W - ${mochinePower}W"
+                binding.cvMaxpower.configRange = "[{start:1000,end:$mochinePower}]"
                 mochinePower?.apply {
-                    binding.cvMaxpower.setInputMaxValue(this.toFloat())
+                    binding.cvMaxpower.inputMaxValue = this.toFloat()
                 }
 
                 // getDeviceConfig is only called from here, so config is always loaded after info.
@@ -159,9 +159,9 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
                         maxStartSoc = 95
                     }
                     println("调试调试 -- maxStartSoc: $maxStartSoc backupReserved：$backupReserved")
-                    binding.cvStartsoc.setConfigSubTitle("0% - $maxStartSoc%")
-                    binding.cvStartsoc.setConfigRange("[{start:0,end:$maxStartSoc}]")
-                    binding.cvStartsoc.setInputMaxValue(maxStartSoc.toFloat())
+                    binding.cvStartsoc.configSubTitle = "0% - $maxStartSoc%"
+                    binding.cvStartsoc.configRange = "[{start:0,end:$maxStartSoc}]"
+                    binding.cvStartsoc.inputMaxValue = maxStartSoc.toFloat()
 
                     // The generator fields are stored in members so that saveRequest sends the
                     // loaded values when the user does not change them.
@@ -184,7 +184,7 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
                         }
                     }
 
-                    binding.cvMaxpower.setRightValue(GenMaxPower.toString())
+                    binding.cvMaxpower.rightValue = GenMaxPower.toString()
                     if (!ul1741sbTag) {
                         // An out-of-range or -1 GenType shows "Default" without changing GenType,
                         // so saveRequest would send the raw value back. When ul1741sbTag is set,
@@ -205,8 +205,8 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
 
                     // The device sends SOC in tenths of a percent and uses -1 for not set. For
                     // example, 305 shows as 31 after rounding, and -1 shows as an empty field.
-                    binding.cvStartsoc.setRightValue(if (lowPower != -1) (lowPower * 0.1).roundToInt().toString() else "")
-                    binding.cvEndsoc.setRightValue(if (highPower != -1) (highPower * 0.1).roundToInt().toString() else "")
+                    binding.cvStartsoc.rightValue = if (lowPower != -1) (lowPower * 0.1).roundToInt().toString() else ""
+                    binding.cvEndsoc.rightValue = if (highPower != -1) (highPower * 0.1).roundToInt().toString() else ""
                     // The lower bound for stopping SOC is starting SOC + 5, but never more than
                     // maxStartSoc + 5. For example, with start 30 and maxStartSoc 48 the bound is
                     // min(35, 53) = 35. With an empty start it stays at 53.
@@ -217,10 +217,10 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
                     // Once a positive starting SOC is set, stopping SOC may no longer be left
                     // empty.
                     if (binding.cvStartsoc.rightValue.isNotEmpty() && binding.cvStartsoc.rightValue.toDouble().toInt() > 0) {
-                        binding.cvEndsoc.setConfigCanEmpty(false)
+                        binding.cvEndsoc.configCanEmpty = false
                     }
-                    binding.cvEndsoc.setConfigSubTitle("$tempInt% - 100%")
-                    binding.cvEndsoc.setConfigRange("[{start:$tempInt,end:100}]")
+                    binding.cvEndsoc.configSubTitle = "$tempInt% - 100%"
+                    binding.cvEndsoc.configRange = "[{start:$tempInt,end:100}]"
 
                     // Only bit 16 of acDcStarChgSOC is kept, so tempInt16 is always 0 or 1 and the
                     // range check below never changes it. For example, 0x1012C gives 1 and 0x0012C
@@ -401,8 +401,8 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
                 if (tempInt > 100) {
                     tempInt = 100
                 }
-                binding.cvEndsoc.setConfigSubTitle("$tempInt% - 100%")
-                binding.cvEndsoc.setConfigRange("[{start:$tempInt,end:100}]")
+                binding.cvEndsoc.configSubTitle = "$tempInt% - 100%"
+                binding.cvEndsoc.configRange = "[{start:$tempInt,end:100}]"
             }
         }
 

@@ -111,11 +111,11 @@ class UpcsPanelLimitModeActivity : BaseActivity() {
             // With the limit off, the hidden fields are reset to a 100 A rating and its 80.0A
             // setpoint, so switching it on starts from those values.
             binding.panelLimitSetpoint.setValue("80.0A")
-            binding.panelAmperageRating.setRightValue("100")
+            binding.panelAmperageRating.rightValue = "100"
         } else {
             val value = (panelValue * 0.8)
             binding.panelLimitSetpoint.setValue(String.format(Locale.US, "%.1fA", value))
-            binding.panelAmperageRating.setRightValue("$panelValue")
+            binding.panelAmperageRating.rightValue = "$panelValue"
 
             binding.panelLimitSetpoint.visibility = View.VISIBLE
             binding.panelAmperageRating.visibility = View.VISIBLE
@@ -126,13 +126,13 @@ class UpcsPanelLimitModeActivity : BaseActivity() {
         // Sending 0 switches the limit off, matching how updateUI reads a PanelLimit of 0.
         var panelLimit = 0
 
-        if (binding.tlEnable.switchIsCheck) {
+        if (binding.tlEnable.getSwitchIsCheck()) {
             // jika error
             if (binding.panelAmperageRating.error == true) {
                 Toast.makeText(this, "Panel Amperage Rating can not be empty and should be setting in the range", Toast.LENGTH_SHORT).show()
                 return
             }
-            panelLimit = binding.panelAmperageRating.getOriginalDataValue()
+            panelLimit = binding.panelAmperageRating.originalDataValue
         }
 
         // Start Request

@@ -67,7 +67,7 @@ class UpcsPowerControlSystemSettingsActivity : BaseActivity() {
     fun initData() {
         binding.loadingView.show(this)
         // Default shown until the config response supplies key "125" under "72".
-        binding.voltageDropRideThroughTime.setRightValue("4")
+        binding.voltageDropRideThroughTime.rightValue = "4"
         FunctionApi.getDeviceInfo(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 showToastLong(getString(R.string.No_Internet))
@@ -147,7 +147,7 @@ class UpcsPowerControlSystemSettingsActivity : BaseActivity() {
                         // Values arrive through a generic map, so numbers may be doubles such as
                         // "4.0"; parsing as Double and truncating handles both "4" and "4.0".
                         val time = cmd72Map["125"].toString().toDouble().toInt()
-                        binding.voltageDropRideThroughTime.setRightValue("$time")
+                        binding.voltageDropRideThroughTime.rightValue = "$time"
                     }
                 }
                 if (dataMap.containsKey("73")) {
@@ -171,18 +171,18 @@ class UpcsPowerControlSystemSettingsActivity : BaseActivity() {
                         val max_grid_power  = cmd73Map["54"].toString().toDouble().toInt()
                         // A stored -1 is shown as 0, matching the -1 to 0 mapping applied again
                         // before saving.
-                        binding.cvGridPower.setRightValue(if (max_grid_power == -1) "0" else "$max_grid_power");
+                        binding.cvGridPower.rightValue = if (max_grid_power == -1) "0" else "$max_grid_power";
                     }
 
                     if (cmd73Map.containsKey("58"))
                     {
                         val grid_input_power  = cmd73Map["58"].toString().toDouble().toInt()
-                        binding.cvGridInputPower.setRightValue(if (grid_input_power == -1) "0" else "$grid_input_power");
+                        binding.cvGridInputPower.rightValue = if (grid_input_power == -1) "0" else "$grid_input_power";
                     }
                     if (cmd73Map.containsKey("59"))
                     {
                         val grid_output_power  = cmd73Map["59"].toString().toDouble().toInt()
-                        binding.cvGridOutputPower.setRightValue(if (grid_output_power == -1) "0" else "$grid_output_power");
+                        binding.cvGridOutputPower.rightValue = if (grid_output_power == -1) "0" else "$grid_output_power";
                     }
                 }
             }
@@ -209,15 +209,15 @@ class UpcsPowerControlSystemSettingsActivity : BaseActivity() {
 
         // The -1 to 0 mapping is repeated here so a -1 never reaches the request; the Universal
         // branch sends only input and output power, the other only "54".
-        val max_grid_power =  binding.cvGridPower.getOriginalDataValue().let { if (it == -1) 0 else it }
-        val grid_input_power =  binding.cvGridInputPower.getOriginalDataValue().let { if (it == -1) 0 else it }
-        val grid_output_power =  binding.cvGridOutputPower.getOriginalDataValue().let { if (it == -1) 0 else it }
+        val max_grid_power =  binding.cvGridPower.originalDataValue.let { if (it == -1) 0 else it }
+        val grid_input_power =  binding.cvGridInputPower.originalDataValue.let { if (it == -1) 0 else it }
+        val grid_output_power =  binding.cvGridOutputPower.originalDataValue.let { if (it == -1) 0 else it }
 
         // Bit 1 (0x02) is the Seamless flag; setting or clearing it keeps every other bit read
         // from key "53". Example: read 5, checked gives 7, unchecked gives 5.
         var Int16Seamless =  if (binding.tlSeamless.getSwitchIsCheck()) Int16Seamless or 0x02 else Int16Seamless and 0xfd;
 
-        val volt_time = binding.voltageDropRideThroughTime.getOriginalDataValue()
+        val volt_time = binding.voltageDropRideThroughTime.originalDataValue
         val dataMap =  if (isUniversalPCS100A)
             mapOf("73" to mapOf("58" to grid_input_power, "59" to grid_output_power, "53" to Int16Seamless),
                 "72" to mapOf("125" to volt_time))
