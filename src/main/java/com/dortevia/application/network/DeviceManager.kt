@@ -12,7 +12,7 @@ class DeviceManager : BaseControl {
      * The transport is chosen from CommonInsUtil.isIsUseHTTPSReq when the object is built: HTTP
      * when it is true, UDP otherwise.
      */
-    private var baseControl: BaseControl = if (CommonInsUtil.isIsUseHTTPSReq) {
+    private var baseControl: BaseControl = if (CommonInsUtil.isIsUseHTTPSReq()) {
         HttpControl.get()
     } else {
         UDPControl.get()
@@ -23,7 +23,7 @@ class DeviceManager : BaseControl {
         this.currentDevice = device
         // The flag is read again here, so a change made since construction takes effect from the
         // next request on.
-        if (CommonInsUtil.isIsUseHTTPSReq) {
+        if (CommonInsUtil.isIsUseHTTPSReq()) {
             baseControl = HttpControl.get()
         } else {
             baseControl = UDPControl.get()

@@ -345,7 +345,7 @@ class HomeRootViewActivity : BaseActivity() {
                         CommonInsUtil.setCurrentDevId(devItem.run { if (TextUtils.isEmpty (this.devId)){ this.devCode } else { this.devId } })
                         CommonInsUtil.setCurrentDevModel(devItem.model)
                         CommonInsUtil.setCurrDevModelType(UIHelp().getModelTypeForOld(devItem.model))
-                        DeviceManager.get().currentDevice = devItem
+                        DeviceManager.get().setCurrentDevice(devItem)
                         // Only PBG-NA0, PNZ-UN0 and PES-ABA3-S1 have detail screens; any other
                         // model just shows a toast.
                         if (devItem.model == "PBG-NA0"){
