@@ -1,8 +1,10 @@
 // Stand-in for the energy system on the local network: the UDP responder that answers the app's
 // Cmd protocol (UDPControl, UDPRequestUtil) and the TCP endpoint of the device hotspot that takes
-// the Wi-Fi provisioning (TCPRequest, LoadingActivity). Both listen on 127.0.0.1 on free ports
-// and answer from the DeviceState, so a value written is the value read back.
+// the sign-in and the Wi-Fi provisioning (TCPRequest, LoadingActivity). Both listen on 127.0.0.1
+// on free ports and answer from the DeviceState, so a value written is the value read back.
 package stubs.device;
+
+import com.dortevia.application.utils.AESGCMTool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +17,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -100,31 +103,35 @@ public class DeviceStandIn {
     }
 
     /**
-     * Reads JSON objects off the stream by brace depth. What is not JSON (the AES copy the app
-     * sends before the plain one) is skipped: the device takes either form, and the plain copy
-     * follows.
+     * Each write of the app arrives as one read: either plain JSON, or the same JSON sealed with
+     * AES-GCM under the key of the serial number (AESGCMTool.keyOfSn). The app sends every
+     * message in both forms, AES first; the plain copy of a message just read sealed is skipped.
      */
     private void serveConnection(Socket socket) {
         try (socket; InputStream in = socket.getInputStream(); OutputStream out = socket.getOutputStream()) {
-            StringBuilder text = new StringBuilder();
-            int depth = 0, c;
-            while ((c = in.read()) != -1) {
-                if (depth == 0 && c != '{') continue;
-                text.append((char) c);
-                if (c == '{') depth++;
-                if (c == '}' && --depth == 0) {
-                    Map<String, Object> request;
-                    try {
-                        request = DeviceState.parse(new String(text.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                    } catch (RuntimeException e) {
-                        request = null;
-                    }
-                    text.setLength(0);
-                    Map<String, Object> reply = request == null ? null : answerTcp(request);
-                    if (reply != null && !silent) {
-                        out.write(DeviceState.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
-                        out.flush();
-                    }
+            byte[] buf = new byte[64 * 1024];
+            String last = null;
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                byte[] chunk = Arrays.copyOf(buf, n);
+                String text;
+                if (n > 0 && chunk[0] == '{') {
+                    text = new String(chunk, StandardCharsets.UTF_8).trim();
+                    if (text.equals(last)) continue;
+                } else {
+                    text = new String(AESGCMTool.INSTANCE.AES_GCM_dencrypt(chunk, AESGCMTool.INSTANCE.keyOfSn(state.sn)), StandardCharsets.UTF_8).trim();
+                    last = text;
+                }
+                Map<String, Object> request;
+                try {
+                    request = DeviceState.parse(text);
+                } catch (RuntimeException e) {
+                    request = null;
+                }
+                Map<String, Object> reply = request == null ? null : answerTcp(request);
+                if (reply != null && !silent) {
+                    out.write(DeviceState.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                    out.flush();
                 }
             }
         } catch (IOException ignored) {
