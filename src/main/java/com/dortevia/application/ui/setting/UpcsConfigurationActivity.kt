@@ -415,10 +415,10 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         }
 
         // True when the on/off tab still matches the cached device value, with 5 read as 4.
-        val OnOff = ((if (dataMapArmType72["0"] == 5) {
+        val OnOff = ((if (dataMapArmType71["0"] == 5) {
             4
         } else {
-            dataMapArmType72["0"] as Number
+            (dataMapArmType71["0"] ?: -1) as Number
         }).toDouble() == binding.cvOnOff.tabValue)
 
         // Nothing changed, so success is reported without any request.
@@ -470,10 +470,10 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         if (!uidataArm73.isEmpty()) {
             map["73"] = uidataArm73
         }
-        if (((if (dataMapArmType72["0"] == 5) {
+        if (((if (dataMapArmType71["0"] == 5) {
                 4
             } else {
-                dataMapArmType72["0"] as Number
+                (dataMapArmType71["0"] ?: -1) as Number
             }).toDouble() == binding.cvOnOff.tabValue)
         ) {
         } else {
@@ -493,7 +493,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                     dataMapArmType72.putAll(dataMapArmType72ToSend)
                     dataMapArmType72ToSend.clear()
                     // Stores the device form of on/off (5 rather than 4), matching what was sent.
-                    dataMapArmType72["0"] = onoff
+                    dataMapArmType71["0"] = onoff
                 } else {
                     TipDialog.show(FunctionApi.getErrorString(base), TYPE.WARNING)
                 }
@@ -537,10 +537,10 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
             map["72"] = armConfigHMap
             dataMapArmType72ToSend = armConfigHMap
         }
-        if (((if (dataMapArmType72["0"] == 5) {
+        if (((if (dataMapArmType71["0"] == 5) {
                 4
             } else {
-                dataMapArmType72["0"] as Number
+                (dataMapArmType71["0"] ?: -1) as Number
             }).toDouble() == binding.cvOnOff.tabValue)
         ) {
         } else {
@@ -559,7 +559,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                     TipDialog.show(getString(R.string.login_success), TYPE.SUCCESS)
                     dataMapArmType72.putAll(dataMapArmType72ToSend)
                     dataMapArmType72ToSend.clear()
-                    dataMapArmType72["0"] = onoff
+                    dataMapArmType71["0"] = onoff
                     dataMapConfig.putAll(dataMapConfigToSend)
                     dataMapConfigToSend.clear()
                 } else {
