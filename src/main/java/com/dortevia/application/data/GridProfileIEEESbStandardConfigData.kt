@@ -191,12 +191,11 @@ class GridProfileIEEESbStandardConfigData : GridProfileBaseData {
     override var mCurrentConfig_73 = mutableMapOf("55" to 1)
 
     /**
-     * GridType starts at 1 here while the default is 0; mCurrentConfig forces it to 0 whenever it
-     * is read.
+     * mCurrentConfig forces GridType to 0 whenever it is read.
      */
     override var mCurrentEmsConfig = mutableMapOf(
         "PowerFactorSet" to 100,
-        "GridType" to 1
+        "GridType" to 0
     )
 
     var edit = false

@@ -68,6 +68,24 @@ data class GridProfilePREPASaStandardConfigData(
         if (config_72 != null && config_72.containsKey("79")) {
             reconnectVoltageAndFrequencyHighVoltage = config_72["79"] ?: 1320
         }
+        if (config_72 != null && config_72.containsKey("18")) {
+            frequencySettingHf2Frequency = config_72["18"] ?: 6150
+        }
+        if (config_72 != null && config_72.containsKey("17")) {
+            frequencySettingHf1Frequency = config_72["17"] ?: 6050
+        }
+        if (config_72 != null && config_72.containsKey("21")) {
+            frequencySettingHf1Time = config_72["21"] ?: 300
+        }
+        if (config_72 != null && config_72.containsKey("20")) {
+            frequencySettingLf2Frequency = config_72["20"] ?: 5750
+        }
+        if (config_72 != null && config_72.containsKey("19")) {
+            frequencySettingLf1Frequency = config_72["19"] ?: 5930
+        }
+        if (config_72 != null && config_72.containsKey("23")) {
+            frequencySettingLf1Time = config_72["23"] ?: 300
+        }
         if (config_72 != null && config_72.containsKey("27")) {
             isLandDetectionValue = config_72["27"] ?: 1
         }
