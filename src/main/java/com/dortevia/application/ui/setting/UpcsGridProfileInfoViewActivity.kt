@@ -366,7 +366,7 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
 
             WaitDialog.show("Setting...")
 
-            val user = SharedPreferencesUtil.get().userEmail
+            val user = SharedPreferencesUtil.get().getUserEmail()
             val config = mutableMapOf<String, String>(
                 "DevSn" to CommonInsUtil.getCurrentDevSN(),
                 "UserName" to name,
@@ -487,29 +487,29 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
         when(it) {
             0 -> {
                 currentGridType = 0
-                sbStandardView.setContentType(UpcsGridSettingContentType.Content1741sbStandard)
+                sbStandardView.contentType = UpcsGridSettingContentType.Content1741sbStandard
                 sbStandardView.updateConfig()
             }
             1 -> {
                 currentGridType = 1
-                sbStandardView.setContentType(UpcsGridSettingContentType.ContentCaliiforniaRule21)
+                sbStandardView.contentType = UpcsGridSettingContentType.ContentCaliiforniaRule21
                 sbStandardView.updateConfig()
             }
             2 -> {
                 currentGridType = 2
-                sbStandardView.setContentType(UpcsGridSettingContentType.ContentLumaEnergyPR)
+                sbStandardView.contentType = UpcsGridSettingContentType.ContentLumaEnergyPR
                 sbStandardView.updateConfig()
             }
             // Position 3 is "HECO 14H" in dropItems, whose grid type code is 4.
             3 -> {
                 currentGridType = 4
-                sbStandardView.setContentType(UpcsGridSettingContentType.ContentHECO14)
+                sbStandardView.contentType = UpcsGridSettingContentType.ContentHECO14
                 sbStandardView.updateConfig()
             }
             // Position 4 is "Customized" in dropItems, whose grid type code is 3.
             4 -> {
                 currentGridType = 3
-                sbStandardView.setContentType(UpcsGridSettingContentType.ContentCustomized)
+                sbStandardView.contentType = UpcsGridSettingContentType.ContentCustomized
                 sbStandardView.updateConfig()
             }
 
@@ -584,7 +584,7 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
                 if (jsonBase.error == 0) {
                     // The session cookie from this login is stored so the following save requests
                     // are authenticated.
-                    val cookie = response.headers["Set-Cookie"]
+                    val cookie = response.header("Set-Cookie")
 
                     if (cookie != null && cookie.isNotEmpty()) {
                         HttpRequestUtil.GetObj().setCookie(cookie)
@@ -623,7 +623,7 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
     fun saveEmsAndArmConfig() {
         WaitDialog.show("Loading...")
 
-        var config = mutableMapOf<String, Int>()
+        var config: Map<String, Any> = mapOf()
         if(currentGridType == 0) {
             config = GridProfileIEEESbStandardConfigData.instance.mCurrentConfig
         }

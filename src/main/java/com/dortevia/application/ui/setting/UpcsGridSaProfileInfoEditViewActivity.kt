@@ -150,9 +150,9 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
                 if(currentGridType == 1) {
                     frequencyDisturbanceTripEditBinding.highLowFrequencyRideThroughEnable.visibility = View.VISIBLE
 
-                    frequencyDisturbanceTripEditBinding.frequencyRideThroughLf1Time.setConfigSubTitle("1s - 300s")
-                    frequencyDisturbanceTripEditBinding.frequencyRideThroughLf1Time.setConfigRange("[{start:1,end:300}]")
-                    frequencyDisturbanceTripEditBinding.frequencyRideThroughLf1Time.setInputMaxValue(300f)
+                    frequencyDisturbanceTripEditBinding.frequencyRideThroughLf1Time.configSubTitle = "1s - 300s"
+                    frequencyDisturbanceTripEditBinding.frequencyRideThroughLf1Time.configRange = "[{start:1,end:300}]"
+                    frequencyDisturbanceTripEditBinding.frequencyRideThroughLf1Time.inputMaxValue = 300f
                 }
             }
             if(binding.frequencyRideThroughStub.parent != null) {
@@ -197,8 +197,8 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
 
                 // For grid type 1, the power factor is limited to two bands, either side of zero.
                 if(currentGridType == 1) {
-                    otherSettingsEditBinding.powerFactor.setConfigSubTitle("-0.99 ~ -0.80, 0.80 ~ 1.00")
-                    otherSettingsEditBinding.powerFactor.setConfigRange("[{start:-0.99,end:-0.80},{start:0.80,end:1.00}]")
+                    otherSettingsEditBinding.powerFactor.configSubTitle = "-0.99 ~ -0.80, 0.80 ~ 1.00"
+                    otherSettingsEditBinding.powerFactor.configRange = "[{start:-0.99,end:-0.80},{start:0.80,end:1.00}]"
                 }
 
                 // Only grid type 3 exposes the frequency, phase and voltage selectors, and only
@@ -303,7 +303,7 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
                 .setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.PX)
             )
             .setOnMenuItemClickListener { dialog, text, index ->
-                otherSettingsEditBinding.frequencySetting.value = text.toString()
+                otherSettingsEditBinding.frequencySetting.setValue(text.toString())
                 false
             }
             .show(this)
@@ -325,11 +325,11 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
                 .setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.PX)
             )
             .setOnMenuItemClickListener { dialog, text, index ->
-                otherSettingsEditBinding.phaseSetting.value = text.toString()
+                otherSettingsEditBinding.phaseSetting.setValue(text.toString())
                 // Changing the phase resets the voltage to the first entry of the new phase's map,
                 // so the pair always forms a valid lookup on save.
                 val updateVoltageList = phaseVoltageKeyValueList[text.toString()]!!
-                otherSettingsEditBinding.voltageSetting.value = updateVoltageList.keys.first()
+                otherSettingsEditBinding.voltageSetting.setValue(updateVoltageList.keys.first())
                 false
             }
             .show(this)
@@ -344,14 +344,14 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
                 .setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.PX)
                 .setFontColor(Color.GRAY)
             )
-            .setMenuList(phaseVoltageKeyValueList[otherSettingsEditBinding.phaseSetting.value]!!.keys.toList().sorted())
+            .setMenuList(phaseVoltageKeyValueList[otherSettingsEditBinding.phaseSetting.getValue()]!!.keys.toList().sorted())
             .setMenuTextInfo(TextInfo()
                 .setGravity(Gravity.CENTER)
                 .setFontSize(px24Value.toInt())
                 .setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.PX)
             )
             .setOnMenuItemClickListener { dialog, text, index ->
-                otherSettingsEditBinding.voltageSetting.value = text.toString()
+                otherSettingsEditBinding.voltageSetting.setValue(text.toString())
                 false
             }
             .show(this)
@@ -378,13 +378,13 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
 
             check = full72Config?.get("10") ?: 0
             // Ride-through times are stored as whole numbers and shown without scaling.
-            binding.voltageRideThroughHv1Time.setRightValue("%d".format(Locale.US, check))
+            binding.voltageRideThroughHv1Time.rightValue = "%d".format(Locale.US, check)
 
             check = full72Config?.get("11") ?: 0
-            binding.voltageRideThroughLv1Time.setRightValue("%d".format(Locale.US, check))
+            binding.voltageRideThroughLv1Time.rightValue = "%d".format(Locale.US, check)
 
             check = full72Config?.get("12") ?: 0
-            binding.voltageRideThroughLv2Time.setRightValue("%d".format(Locale.US, check))
+            binding.voltageRideThroughLv2Time.rightValue = "%d".format(Locale.US, check)
         }
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.FrequencyRideThroughType.ordinal) {
             val binding = frequencyDisturbanceTripEditBinding
@@ -396,30 +396,30 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
 
             check = full72Config?.get("18") ?: 0
             // Frequencies are stored in 0.01 Hz steps (6000 is shown as 60.00).
-            binding.frequencyRideThroughHf2Frequency.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.frequencyRideThroughHf2Frequency.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             check = full72Config?.get("22") ?: 0
             // HF2 and LF2 times are stored in milliseconds and shown in seconds (160 is shown as
             // 0.160), while HF1 and LF1 times below are shown unscaled.
-            binding.frequencyRideThroughHf2Time.setRightValue("%.3f".format(Locale.US, check * 0.001))
+            binding.frequencyRideThroughHf2Time.rightValue = "%.3f".format(Locale.US, check * 0.001)
 
             check = full72Config?.get("17") ?: 0
-            binding.frequencyRideThroughHf1Frequency.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.frequencyRideThroughHf1Frequency.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             check = full72Config?.get("21") ?: 0
-            binding.frequencyRideThroughHf1Time.setRightValue("%d".format(Locale.US, check))
+            binding.frequencyRideThroughHf1Time.rightValue = "%d".format(Locale.US, check)
 
             check = full72Config?.get("19") ?: 0
-            binding.frequencyRideThroughLf1Frequency.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.frequencyRideThroughLf1Frequency.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             check = full72Config?.get("23") ?: 0
-            binding.frequencyRideThroughLf1Time.setRightValue("%d".format(Locale.US, check))
+            binding.frequencyRideThroughLf1Time.rightValue = "%d".format(Locale.US, check)
 
             check = full72Config?.get("20") ?: 0
-            binding.frequencyRideThroughLf2Frequency.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.frequencyRideThroughLf2Frequency.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             check = full72Config?.get("24") ?: 0
-            binding.frequencyRideThroughLf2Time.setRightValue("%.3f".format(Locale.US, check * 0.001))
+            binding.frequencyRideThroughLf2Time.rightValue = "%.3f".format(Locale.US, check * 0.001)
         }
 
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.VoltVarType.ordinal) {
@@ -432,30 +432,30 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
             check = full72Config?.get("33") ?: 0
             // The stored voltage is in 0.01 V steps and is shown as a percent of 120 V. For
             // example, 12600 becomes 126.00 V, which is 105.0%.
-            binding.voltVarVq1Voltage.setRightValue("%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100))
+            binding.voltVarVq1Voltage.rightValue = "%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100)
 
             check = full72Config?.get("34") ?: 0
             // The stored reactive value is shown as a percent of 6250. For example, 3125 is shown
             // as 50.
-            binding.voltVarVq1Reactive.setRightValue("%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100))
+            binding.voltVarVq1Reactive.rightValue = "%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100)
 
             check = full72Config?.get("35") ?: 0
-            binding.voltVarVq2Voltage.setRightValue("%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100))
+            binding.voltVarVq2Voltage.rightValue = "%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100)
 
             check = full72Config?.get("36") ?: 0
-            binding.voltVarVq2Reactive.setRightValue("%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100))
+            binding.voltVarVq2Reactive.rightValue = "%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100)
 
             check = full72Config?.get("37") ?: 0
-            binding.voltVarVq3Voltage.setRightValue("%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100))
+            binding.voltVarVq3Voltage.rightValue = "%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100)
 
             check = full72Config?.get("38") ?: 0
-            binding.voltVarVq3Reactive.setRightValue("%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100))
+            binding.voltVarVq3Reactive.rightValue = "%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100)
 
             check = full72Config?.get("39") ?: 0
-            binding.voltVarVq4Voltage.setRightValue("%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100))
+            binding.voltVarVq4Voltage.rightValue = "%.1f".format(Locale.US, ((check * 0.01) / 120.0) * 100)
 
             check = full72Config?.get("40") ?: 0
-            binding.voltVarVq4Reactive.setRightValue("%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100))
+            binding.voltVarVq4Reactive.rightValue = "%.0f".format(Locale.US, ((check * 1.0) / 6250.0) * 100)
         }
 
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.ReconnectVoltageFrequencyType.ordinal) {
@@ -464,7 +464,7 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
             var check = full72Config?.get("79") ?: 0
             // The stored value is in 0.1 V steps and is shown as a percent of 120 V. For example,
             // 1260 is 126.0 V, shown as 105.0.
-            binding.highVoltage.setRightValue("%.1f".format(Locale.US, ((check * 0.1) * 100) / 120.0))
+            binding.highVoltage.rightValue = "%.1f".format(Locale.US, ((check * 0.1) * 100) / 120.0)
         }
 
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.FrequencyWattType.ordinal) {
@@ -475,10 +475,10 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
             binding.frequencyWattEnable.setClickSwitch(check == 1)
 
             check = full72Config?.get("41") ?: 0
-            binding.frequencyWattReductionStart.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.frequencyWattReductionStart.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             check = full72Config?.get("42") ?: 0
-            binding.frequencyWattReductionStop.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.frequencyWattReductionStop.rightValue = "%.2f".format(Locale.US, check * 0.01)
         }
 
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.VoltWattType.ordinal) {
@@ -489,10 +489,10 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
             binding.voltWattEnable.setClickSwitch(check == 1)
 
             check = full72Config?.get("43") ?: 0
-            binding.voltWattReductionStart.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.voltWattReductionStart.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             check = full72Config?.get("44") ?: 0
-            binding.voltWattReductionStop.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.voltWattReductionStop.rightValue = "%.2f".format(Locale.US, check * 0.01)
         }
 
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.OtherSettingsType.ordinal) {
@@ -503,23 +503,23 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
 
             check = emsConfigModel?.get("PowerFactorSet") ?: 0
             // The power factor is stored as hundredths, so 95 is shown as 0.95.
-            binding.powerFactor.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.powerFactor.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             check = full72Config?.get("80") ?: 0
-            binding.reconnectTime.setRightValue("%d".format(Locale.US, check))
+            binding.reconnectTime.rightValue = "%d".format(Locale.US, check)
 
             check = full72Config?.get("30") ?: 0
-            binding.normalRampRate.setRightValue("%d".format(Locale.US, check))
+            binding.normalRampRate.rightValue = "%d".format(Locale.US, check)
 
             check = full72Config?.get("31") ?: 0
             // The reconnect ramp rate is stored as hundredths, while the normal ramp rate above is
             // shown unscaled.
-            binding.reconnectRampRate.setRightValue("%.2f".format(Locale.US, check * 0.01))
+            binding.reconnectRampRate.rightValue = "%.2f".format(Locale.US, check * 0.01)
 
             val frequency = full72Config?.get("16") ?: 6000
             // Only exactly 6000 is shown as 60Hz; any other stored value, including 5000, is shown
             // as 50Hz.
-            binding.frequencySetting.value = if(frequency == 6000) "60Hz" else "50Hz"
+            binding.frequencySetting.setValue(if(frequency == 6000) "60Hz" else "50Hz")
 
             // The phase index defaults to 1 so that the voltage lookup below has a non-empty map.
             // Index 0 ("Unknown") maps to an empty voltage table.
@@ -531,7 +531,7 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
                 // voltageList; other values keep the default phase.
                 if (value >= 1 && value < 4) {
                     phaseID = value
-                    binding.phaseSetting.value = tempModeList[phaseID]
+                    binding.phaseSetting.setValue(tempModeList[phaseID])
                 }
             }
             if (full72Config != null && full72Config.containsKey("13")) {
@@ -543,7 +543,7 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
                 }
                 if(find != null) {
                     // Update voltage
-                    binding.voltageSetting.value = find.key
+                    binding.voltageSetting.setValue(find.key)
                 }
             }
         }
@@ -557,10 +557,10 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
 
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.VoltageRideThroughType.ordinal) {
             val binding = voltageDisturbanceTripEditBinding
-            full72Config?.set("26", if(binding.highLowVoltageRideThroughEnable.switchIsCheck) 1 else 0)
-            full72Config?.set("10", binding.voltageRideThroughHv1Time.getOriginalDataValue())
-            full72Config?.set("11", binding.voltageRideThroughLv1Time.getOriginalDataValue())
-            full72Config?.set("12", binding.voltageRideThroughLv2Time.getOriginalDataValue())
+            full72Config?.set("26", if(binding.highLowVoltageRideThroughEnable.getSwitchIsCheck()) 1 else 0)
+            full72Config?.set("10", binding.voltageRideThroughHv1Time.originalDataValue)
+            full72Config?.set("11", binding.voltageRideThroughLv1Time.originalDataValue)
+            full72Config?.set("12", binding.voltageRideThroughLv2Time.originalDataValue)
             // Each screen writes only its own keys, then hands all three maps back to the model
             // together.
             dm?.updateConfig(full72Config, full73Config, emsConfigModel)
@@ -573,42 +573,42 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
             // 1 Volt-Var, bit 2 Frequency-Watt and bit 3 Volt-Watt. Each screen sets or clears
             // only its own bit. The 0xfffX masks also keep only the low 16 bits, so 0x000F with
             // this switch off becomes 0x000E.
-            full72Config?.set("32",if(binding.highLowFrequencyRideThroughEnable.switchIsCheck) check or 1 else check and 0xfffe)
+            full72Config?.set("32",if(binding.highLowFrequencyRideThroughEnable.getSwitchIsCheck()) check or 1 else check and 0xfffe)
 
-            full72Config?.set("18", binding.frequencyRideThroughHf2Frequency.getOriginalDataValue())
-            full72Config?.set("22", binding.frequencyRideThroughHf2Time.getOriginalDataValue())
+            full72Config?.set("18", binding.frequencyRideThroughHf2Frequency.originalDataValue)
+            full72Config?.set("22", binding.frequencyRideThroughHf2Time.originalDataValue)
 
-            full72Config?.set("17", binding.frequencyRideThroughHf1Frequency.getOriginalDataValue())
-            full72Config?.set("21", binding.frequencyRideThroughHf1Time.getOriginalDataValue())
+            full72Config?.set("17", binding.frequencyRideThroughHf1Frequency.originalDataValue)
+            full72Config?.set("21", binding.frequencyRideThroughHf1Time.originalDataValue)
 
-            full72Config?.set("19", binding.frequencyRideThroughLf1Frequency.getOriginalDataValue())
-            full72Config?.set("23", binding.frequencyRideThroughLf1Time.getOriginalDataValue())
+            full72Config?.set("19", binding.frequencyRideThroughLf1Frequency.originalDataValue)
+            full72Config?.set("23", binding.frequencyRideThroughLf1Time.originalDataValue)
 
-            full72Config?.set("20", binding.frequencyRideThroughLf2Frequency.getOriginalDataValue())
-            full72Config?.set("24", binding.frequencyRideThroughLf2Time.getOriginalDataValue())
+            full72Config?.set("20", binding.frequencyRideThroughLf2Frequency.originalDataValue)
+            full72Config?.set("24", binding.frequencyRideThroughLf2Time.originalDataValue)
             dm?.updateConfig(full72Config, full73Config, emsConfigModel)
         }
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.VoltVarType.ordinal) {
             val binding = voltVarEditBinding
 
             var check = full72Config?.get("32") ?: 0
-            full72Config?.set("32",if(binding.voltVarEnable.switchIsCheck) check or 2 else check and 0xfffd)
+            full72Config?.set("32",if(binding.voltVarEnable.getSwitchIsCheck()) check or 2 else check and 0xfffd)
 
             // This is the inverse of the percent-of-120 V display: the entered value is multiplied
             // by 120 and rounded to the nearest integer before it is stored.
-            full72Config?.set("33", Math.rint((binding.voltVarVq1Voltage.getOriginalDataValue() * 120.0)).toInt())
+            full72Config?.set("33", Math.rint((binding.voltVarVq1Voltage.originalDataValue * 120.0)).toInt())
             // This is the inverse of the percent-of-6250 display. For example, an entry of 50 is
             // stored as 50 * 6250 / 100 = 3125.
-            full72Config?.set("34", (binding.voltVarVq1Reactive.getOriginalDataValue() * 6250) / 100)
+            full72Config?.set("34", (binding.voltVarVq1Reactive.originalDataValue * 6250) / 100)
 
-            full72Config?.set("35", Math.rint((binding.voltVarVq2Voltage.getOriginalDataValue() * 120.0)).toInt())
-            full72Config?.set("36", (binding.voltVarVq2Reactive.getOriginalDataValue() * 6250) / 100)
+            full72Config?.set("35", Math.rint((binding.voltVarVq2Voltage.originalDataValue * 120.0)).toInt())
+            full72Config?.set("36", (binding.voltVarVq2Reactive.originalDataValue * 6250) / 100)
 
-            full72Config?.set("37", Math.rint((binding.voltVarVq3Voltage.getOriginalDataValue() * 120.0)).toInt())
-            full72Config?.set("38", (binding.voltVarVq3Reactive.getOriginalDataValue() * 6250) / 100)
+            full72Config?.set("37", Math.rint((binding.voltVarVq3Voltage.originalDataValue * 120.0)).toInt())
+            full72Config?.set("38", (binding.voltVarVq3Reactive.originalDataValue * 6250) / 100)
 
-            full72Config?.set("39", Math.rint((binding.voltVarVq4Voltage.getOriginalDataValue() * 120.0)).toInt())
-            full72Config?.set("40", (binding.voltVarVq4Reactive.getOriginalDataValue() * 6250) / 100)
+            full72Config?.set("39", Math.rint((binding.voltVarVq4Voltage.originalDataValue * 120.0)).toInt())
+            full72Config?.set("40", (binding.voltVarVq4Reactive.originalDataValue * 6250) / 100)
             dm?.updateConfig(full72Config, full73Config, emsConfigModel)
         }
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.ReconnectVoltageFrequencyType.ordinal) {
@@ -616,7 +616,7 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
 
             // This maps the entry back toward the 0.1 V-step key "79" shown by updateDataConfig,
             // rounding to the nearest integer.
-            full72Config?.set("79", Math.rint((binding.highVoltage.getOriginalDataValue() * 0.1) * 10 * 120.0 / 100).toInt())
+            full72Config?.set("79", Math.rint((binding.highVoltage.originalDataValue * 0.1) * 10 * 120.0 / 100).toInt())
 
             dm?.updateConfig(full72Config, full73Config, emsConfigModel)
         }
@@ -625,10 +625,10 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
             val binding = frequencyWattEditBinding
 
             var check = full72Config?.get("32") ?: 0
-            full72Config?.set("32",if(binding.frequencyWattEnable.switchIsCheck) check or 4 else check and 0xfffb)
+            full72Config?.set("32",if(binding.frequencyWattEnable.getSwitchIsCheck()) check or 4 else check and 0xfffb)
 
-            full72Config?.set("41", binding.frequencyWattReductionStart.getOriginalDataValue())
-            full72Config?.set("42", binding.frequencyWattReductionStop.getOriginalDataValue())
+            full72Config?.set("41", binding.frequencyWattReductionStart.originalDataValue)
+            full72Config?.set("42", binding.frequencyWattReductionStop.originalDataValue)
 
             dm?.updateConfig(full72Config, full73Config, emsConfigModel)
         }
@@ -636,30 +636,30 @@ class UpcsGridSaProfileInfoEditViewActivity : BaseActivity() {
             val binding = voltWattEditBinding
 
             var check = full72Config?.get("32") ?: 0
-            full72Config?.set("32",if(binding.voltWattEnable.switchIsCheck) check or 8 else check and 0xfff7)
+            full72Config?.set("32",if(binding.voltWattEnable.getSwitchIsCheck()) check or 8 else check and 0xfff7)
 
-            full72Config?.set("43", binding.voltWattReductionStart.getOriginalDataValue())
-            full72Config?.set("44", binding.voltWattReductionStop.getOriginalDataValue())
+            full72Config?.set("43", binding.voltWattReductionStart.originalDataValue)
+            full72Config?.set("44", binding.voltWattReductionStop.originalDataValue)
 
             dm?.updateConfig(full72Config, full73Config, emsConfigModel)
         }
         if (editViewTypeInt == UpcsGridSaProfileInfoItemType.OtherSettingsType.ordinal) {
             val binding = otherSettingsEditBinding
 
-            full72Config?.set("27", if(binding.islandDetectionEnable.switchIsCheck) 1 else 0)
-            emsConfigModel?.set("PowerFactorSet", binding.powerFactor.getOriginalDataValue())
+            full72Config?.set("27", if(binding.islandDetectionEnable.getSwitchIsCheck()) 1 else 0)
+            emsConfigModel?.set("PowerFactorSet", binding.powerFactor.originalDataValue)
 
-            full72Config?.set("80", binding.reconnectTime.getOriginalDataValue())
+            full72Config?.set("80", binding.reconnectTime.originalDataValue)
 
-            full72Config?.set("30", binding.normalRampRate.getOriginalDataValue())
-            full72Config?.set("31", binding.reconnectRampRate.getOriginalDataValue())
+            full72Config?.set("30", binding.normalRampRate.originalDataValue)
+            full72Config?.set("31", binding.reconnectRampRate.originalDataValue)
 
             if (currentGridType == 3) {
                 // 50 Hz is stored only when the selector is visible and reads 50Hz; every other
                 // case writes 6000.
-                full72Config?.set("16", if(binding.frequencySetting.isVisible && binding.frequencySetting.value == "50Hz") 5000 else 6000)
-                val phaseName = binding.phaseSetting.value
-                val voltageName = binding.voltageSetting.value
+                full72Config?.set("16", if(binding.frequencySetting.isVisible && binding.frequencySetting.getValue() == "50Hz") 5000 else 6000)
+                val phaseName = binding.phaseSetting.getValue()
+                val voltageName = binding.voltageSetting.getValue()
                 // Phase and voltage names come only from the bottom menus or from
                 // updateDataConfig, so the phase name is expected to be a key of
                 // phaseVoltageKeyValueList; any other name makes the !! throw.

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -120,7 +120,7 @@ class UpcsGridSaProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0);
         }
@@ -655,7 +655,7 @@ class UpcsGridSaProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
                 "DevSn" to CommonInsUtil.getCurrentDevSN(),
                 "UserName" to name, "Address" to address,
                 "UserEmail" to SharedPreferencesUtil.get()
-                    .userEmail
+                    .getUserEmail()
             ),
             object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {

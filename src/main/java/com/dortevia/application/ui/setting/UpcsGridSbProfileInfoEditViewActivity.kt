@@ -397,116 +397,86 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             0 -> {
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.FrequencyDisturbanceTripType.ordinal) {
                     // 61.8Hz~66Hz
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf2Frequency.setConfigRange(
-                        "[{start:61.80,end:66.00}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf2Frequency.setConfigSubTitle(
-                        "61.80Hz - 66.00Hz"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf2Frequency.setInputMaxValue(
-                        66.0f
-                    )
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.configRange = "[{start:61.80,end:66.00}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.configSubTitle = "61.80Hz - 66.00Hz"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.inputMaxValue = 66.0f
 
                     // 61Hz~66Hz
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1Frequency.setConfigRange(
-                        "[{start:61.00,end:66.00}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1Frequency.setConfigSubTitle(
-                        "61.00Hz - 66.00Hz"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1Frequency.setInputMaxValue(
-                        66.0f
-                    )
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.configRange = "[{start:61.00,end:66.00}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.configSubTitle = "61.00Hz - 66.00Hz"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.inputMaxValue = 66.0f
 
                     // 50.0Hz ~ 59.0Hz
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1Frequency.setConfigRange(
-                        "[{start:50.00,end:59.00}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1Frequency.setConfigSubTitle(
-                        "50.00Hz - 59.00Hz"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1Frequency.setInputMaxValue(
-                        59.0f
-                    )
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.configRange = "[{start:50.00,end:59.00}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.configSubTitle = "50.00Hz - 59.00Hz"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.inputMaxValue = 59.0f
 
                     // 50.0 ~ 57.0
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf2Frequency.setConfigRange(
-                        "[{start:50.00,end:57.00}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf2Frequency.setConfigSubTitle(
-                        "50.00Hz - 57.00Hz"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf2Frequency.setInputMaxValue(
-                        57.0f
-                    )
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.configRange = "[{start:50.00,end:57.00}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.configSubTitle = "50.00Hz - 57.00Hz"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.inputMaxValue = 57.0f
 
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltReactiveType.ordinal) {
                     // Moving Vref shifts the V2 and V3 windows with it and recomputes the outer V1
                     // and V4 windows. The clamp below keeps Vref inside 95 to 105. For example,
                     // Vref 100 gives V2 97..100, V3 100..103, V1 from 82 and V4 up to 118.
-                    getVoltReactiveEditBinding().voltageReferenceVref.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltageReferenceVref.setValueChangedCallback { s ->
                         var vValue = if (s.toString() == "") 0 else s.toString().toDouble().toInt()
                         if (vValue > 105) vValue = 105
                         if (vValue < 95) vValue = 95
 
                         // V2 may sit up to 3 below Vref and no higher than Vref. For example, Vref
                         // 95 gives 92..95.
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigRange("[{start:${vValue - 3},end:$vValue}]")
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue - 3}% - $vValue%")
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setInputMaxValue(vValue.toFloat())
+                        voltReactiveEditBinding.voltVarPointV2Setting.configRange = "[{start:${vValue - 3},end:$vValue}]"
+                        voltReactiveEditBinding.voltVarPointV2Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue - 3}% - $vValue%"
+                        voltReactiveEditBinding.voltVarPointV2Setting.inputMaxValue = vValue.toFloat()
 
                         // V3 mirrors V2 on the high side: from Vref up to Vref plus 3.
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigRange("[{start:$vValue,end:${vValue + 3}}]")
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) $vValue% - ${vValue + 3}%")
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setInputMaxValue((vValue + 3).toFloat())
+                        voltReactiveEditBinding.voltVarPointV3Setting.configRange = "[{start:$vValue,end:${vValue + 3}}]"
+                        voltReactiveEditBinding.voltVarPointV3Setting.configSubTitle = "(p.u. Nameplate Vnom.) $vValue% - ${vValue + 3}%"
+                        voltReactiveEditBinding.voltVarPointV3Setting.inputMaxValue = (vValue + 3).toFloat()
 
                         // The upper end of V1 comes from V2's originalDataValue, not from the V2
                         // window just set above. So V1 is kept at least 2 below the V2 value
                         // currently held, for example V2 97 gives an upper end of 95. The lower
                         // end is Vref minus 18.
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigRange("[{start:${vValue - 18},end:${getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue.toInt() - 2}}]")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue - 18}% - ${getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue.toInt() - 2}%")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setInputMaxValue(
-                            (getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue - 2).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV1Setting.configRange = "[{start:${vValue - 18},end:${voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue.toInt() - 2}}]"
+                        voltReactiveEditBinding.voltVarPointV1Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue - 18}% - ${voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue.toInt() - 2}%"
+                        voltReactiveEditBinding.voltVarPointV1Setting.inputMaxValue = (voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue - 2).toFloat()
 
                         // The lower end of V4 is V3's held originalDataValue plus 2, keeping V4 at
                         // least 2 above V3. The upper end is Vref plus 18, for example 118 when
                         // Vref is 100.
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigRange("[{start:${getVoltReactiveEditBinding().voltVarPointV3Setting.originalDataValue.toInt() + 2},end:${vValue + 18}}]")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${getVoltReactiveEditBinding().voltVarPointV3Setting.originalDataValue.toInt() + 2}% - ${vValue + 18}%")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setInputMaxValue(
-                            (vValue + 18).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV4Setting.configRange = "[{start:${voltReactiveEditBinding.voltVarPointV3Setting.originalDataValue.toInt() + 2},end:${vValue + 18}}]"
+                        voltReactiveEditBinding.voltVarPointV4Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${voltReactiveEditBinding.voltVarPointV3Setting.originalDataValue.toInt() + 2}% - ${vValue + 18}%"
+                        voltReactiveEditBinding.voltVarPointV4Setting.inputMaxValue = (vValue + 18).toFloat()
                     }
                     // When V2 changes, only V1's upper end moves, to V2 minus 2. The lower end
                     // still reads Vref's held value minus 18. This value is not clamped, so an
                     // empty field gives 0 and an upper end of -2.
-                    getVoltReactiveEditBinding().voltVarPointV2Setting.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltVarPointV2Setting.setValueChangedCallback { s ->
                         val vValue =
                             if (s.toString() == "") 0 else s.toString().toDouble().toInt()
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigRange("[{start:${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() - 18},end:${vValue - 2}}]")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() - 18}% - ${vValue - 2}%")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setInputMaxValue((vValue - 2).toFloat())
+                        voltReactiveEditBinding.voltVarPointV1Setting.configRange = "[{start:${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() - 18},end:${vValue - 2}}]"
+                        voltReactiveEditBinding.voltVarPointV1Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() - 18}% - ${vValue - 2}%"
+                        voltReactiveEditBinding.voltVarPointV1Setting.inputMaxValue = (vValue - 2).toFloat()
                     }
                     // When V3 changes, V4's lower end moves to V3 plus 2. The upper end stays at
                     // Vref's held value plus 18. For example, V3 101 with Vref 100 gives 103..118.
-                    getVoltReactiveEditBinding().voltVarPointV3Setting.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltVarPointV3Setting.setValueChangedCallback { s ->
                         val vValue =
                             if (s.toString() == "") 0 else s.toString().toDouble().toInt()
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigRange("[{start:${vValue + 2},end:${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() + 18}}]")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue + 2}% - ${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() + 18}%")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setInputMaxValue(
-                            (getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue + 18).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV4Setting.configRange = "[{start:${vValue + 2},end:${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() + 18}}]"
+                        voltReactiveEditBinding.voltVarPointV4Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue + 2}% - ${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() + 18}%"
+                        voltReactiveEditBinding.voltVarPointV4Setting.inputMaxValue = (voltReactiveEditBinding.voltageReferenceVref.originalDataValue + 18).toFloat()
                     }
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.ActivePowerReactivePower.ordinal) {
                     // P'2 drives the windows of its neighbours P'1 and P'3, keeping them within 10
                     // percentage points of it. An empty field or a lone minus sign, as seen
                     // mid-typing, counts as 0.
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP2Setting.setValueChangedCallback { s ->
+                    activePowerReactivePowerEditBinding.wattVarPointPP2Setting.setValueChangedCallback { s ->
                         val pp2Value =
                             if (s.toString() == "" || s.toString() == "-") 0.0f else s.toString()
                                 .toDouble().toFloat()
@@ -520,14 +490,14 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                         val vValuePP1 = String.format(Locale.US, "%.1f",vValue - 10f)
                         // P'1 runs from P'2 minus 10 up to -0.8. Its maximum input value is not
                         // changed here.
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigRange("[{start:$vValuePP1,end:-0.8}]")
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigSubTitle("(p.u. Nameplate P'rated.) $vValuePP1% ~ -0.8%")
+                        activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configRange = "[{start:$vValuePP1,end:-0.8}]"
+                        activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configSubTitle = "(p.u. Nameplate P'rated.) $vValuePP1% ~ -0.8%"
 
                         // P'3 runs from -100 up to P'2 plus 10. For example, P'2 -50 gives
                         // -100..-40.0, and P'2 -0.8 gives -100..9.2.
                         val vValuePP3 = String.format(Locale.US, "%.1f",vValue + 10f)
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setConfigRange("[{start:-100,end:$vValuePP3}]")
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setConfigSubTitle("(p.u. Nameplate P'rated.) -100% ~ $vValuePP3%")
+                        activePowerReactivePowerEditBinding.wattVarPointPP3Setting.configRange = "[{start:-100,end:$vValuePP3}]"
+                        activePowerReactivePowerEditBinding.wattVarPointPP3Setting.configSubTitle = "(p.u. Nameplate P'rated.) -100% ~ $vValuePP3%"
                     }
                 }
             }
@@ -535,64 +505,58 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltReactiveType.ordinal) {
                     // Same Vref coupling as grid type 0: V2 at Vref-3..Vref, V3 at Vref..Vref+3,
                     // V1 from Vref-18, and V4 up to Vref+18.
-                    getVoltReactiveEditBinding().voltageReferenceVref.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltageReferenceVref.setValueChangedCallback { s ->
                         var vValue = if (s.toString() == "") 0 else s.toString().toDouble().toInt()
                         if (vValue > 105) vValue = 105
                         if (vValue < 95) vValue = 95
 
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigRange("[{start:${vValue - 3},end:$vValue}]")
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue - 3}% - $vValue%")
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setInputMaxValue(vValue.toFloat())
+                        voltReactiveEditBinding.voltVarPointV2Setting.configRange = "[{start:${vValue - 3},end:$vValue}]"
+                        voltReactiveEditBinding.voltVarPointV2Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue - 3}% - $vValue%"
+                        voltReactiveEditBinding.voltVarPointV2Setting.inputMaxValue = vValue.toFloat()
 
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigRange("[{start:$vValue,end:${vValue + 3}}]")
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) $vValue% - ${vValue + 3}%")
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setInputMaxValue((vValue + 3).toFloat())
+                        voltReactiveEditBinding.voltVarPointV3Setting.configRange = "[{start:$vValue,end:${vValue + 3}}]"
+                        voltReactiveEditBinding.voltVarPointV3Setting.configSubTitle = "(p.u. Nameplate Vnom.) $vValue% - ${vValue + 3}%"
+                        voltReactiveEditBinding.voltVarPointV3Setting.inputMaxValue = (vValue + 3).toFloat()
 
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigRange("[{start:${vValue - 18},end:${getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue.toInt() - 2}}]")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue - 18}% - ${getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue.toInt() - 2}%")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setInputMaxValue(
-                            (getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue - 2).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV1Setting.configRange = "[{start:${vValue - 18},end:${voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue.toInt() - 2}}]"
+                        voltReactiveEditBinding.voltVarPointV1Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue - 18}% - ${voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue.toInt() - 2}%"
+                        voltReactiveEditBinding.voltVarPointV1Setting.inputMaxValue = (voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue - 2).toFloat()
 
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigRange("[{start:${getVoltReactiveEditBinding().voltVarPointV3Setting.originalDataValue.toInt() + 2},end:${vValue + 18}}]")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${getVoltReactiveEditBinding().voltVarPointV3Setting.originalDataValue.toInt() + 2}% - ${vValue + 18}%")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setInputMaxValue(
-                            (vValue + 18).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV4Setting.configRange = "[{start:${voltReactiveEditBinding.voltVarPointV3Setting.originalDataValue.toInt() + 2},end:${vValue + 18}}]"
+                        voltReactiveEditBinding.voltVarPointV4Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${voltReactiveEditBinding.voltVarPointV3Setting.originalDataValue.toInt() + 2}% - ${vValue + 18}%"
+                        voltReactiveEditBinding.voltVarPointV4Setting.inputMaxValue = (vValue + 18).toFloat()
                     }
-                    getVoltReactiveEditBinding().voltVarPointV2Setting.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltVarPointV2Setting.setValueChangedCallback { s ->
                         val vValue =
                             if (s.toString() == "") 0 else s.toString().toDouble().toInt()
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigRange("[{start:${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() - 18},end:${vValue - 2}}]")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() - 18}% - ${vValue - 2}%")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setInputMaxValue((vValue - 2).toFloat())
+                        voltReactiveEditBinding.voltVarPointV1Setting.configRange = "[{start:${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() - 18},end:${vValue - 2}}]"
+                        voltReactiveEditBinding.voltVarPointV1Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() - 18}% - ${vValue - 2}%"
+                        voltReactiveEditBinding.voltVarPointV1Setting.inputMaxValue = (vValue - 2).toFloat()
                     }
-                    getVoltReactiveEditBinding().voltVarPointV3Setting.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltVarPointV3Setting.setValueChangedCallback { s ->
                         val vValue =
                             if (s.toString() == "") 0 else s.toString().toDouble().toInt()
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigRange("[{start:${vValue + 2},end:${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() + 18}}]")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue + 2}% - ${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() + 18}%")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setInputMaxValue(
-                            (getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue + 18).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV4Setting.configRange = "[{start:${vValue + 2},end:${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() + 18}}]"
+                        voltReactiveEditBinding.voltVarPointV4Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue + 2}% - ${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() + 18}%"
+                        voltReactiveEditBinding.voltVarPointV4Setting.inputMaxValue = (voltReactiveEditBinding.voltageReferenceVref.originalDataValue + 18).toFloat()
                     }
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.ActivePowerReactivePower.ordinal) {
                     // Same P'2 coupling as grid type 0: the value is capped at -0.8, P'1 spans
                     // P'2-10..-0.8 and P'3 spans -100..P'2+10.
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP2Setting.setValueChangedCallback { s ->
+                    activePowerReactivePowerEditBinding.wattVarPointPP2Setting.setValueChangedCallback { s ->
                         val pp2Value =
                             if (s.toString() == "" || s.toString() == "-") 0.0f else s.toString()
                                 .toDouble().toFloat()
                         var vValue = pp2Value
                         if (vValue > -0.8f) vValue = -0.8f
                         val vValueStr = String.format(Locale.US, "%.1f",vValue - 10f)
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigRange("[{start:$vValueStr,end:-0.8}]")
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigSubTitle("(p.u. Nameplate P'rated.) $vValueStr% ~ -0.8%")
+                        activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configRange = "[{start:$vValueStr,end:-0.8}]"
+                        activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configSubTitle = "(p.u. Nameplate P'rated.) $vValueStr% ~ -0.8%"
 
                         val vValueStr2 = String.format(Locale.US, "%.1f",vValue + 10f)
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setConfigRange("[{start:-100,end:$vValueStr2}]")
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setConfigSubTitle("(p.u. Nameplate P'rated.) -100% ~ $vValueStr2%")
+                        activePowerReactivePowerEditBinding.wattVarPointPP3Setting.configRange = "[{start:-100,end:$vValueStr2}]"
+                        activePowerReactivePowerEditBinding.wattVarPointPP3Setting.configSubTitle = "(p.u. Nameplate P'rated.) -100% ~ $vValueStr2%"
                     }
                 }
             }
@@ -600,169 +564,131 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 // Only the first undervoltage clearing time gets new limits here, of 11 to 50
                 // seconds. No maximum input value is set.
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltageDisturbanceTripType.ordinal) {
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv1ClearingTime.setConfigRange(
-                        "[{start:11.00,end:50.00}]"
-                    )
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv1ClearingTime.setConfigSubTitle(
-                        "11.00s - 50.00s"
-                    )
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv1ClearingTime.configRange = "[{start:11.00,end:50.00}]"
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv1ClearingTime.configSubTitle = "11.00s - 50.00s"
                 }
                 // Only OF1 and UF1 are narrowed for this grid type, and no maximum input values
                 // are set. The other frequency editors keep whatever limits they already had.
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.FrequencyDisturbanceTripType.ordinal) {
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1Frequency.setConfigRange(
-                        "[{start:61.20,end:66.00}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1Frequency.setConfigSubTitle(
-                        "61.20Hz - 66.00Hz"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1ClearingTime.setConfigRange(
-                        "[{start:21.00,end:1000.00}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1ClearingTime.setConfigSubTitle(
-                        "21.00s - 1000.00s"
-                    )
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.configRange = "[{start:61.20,end:66.00}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.configSubTitle = "61.20Hz - 66.00Hz"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1ClearingTime.configRange = "[{start:21.00,end:1000.00}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1ClearingTime.configSubTitle = "21.00s - 1000.00s"
 
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1Frequency.setConfigRange(
-                        "[{start:50.00,end:58.80}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1Frequency.setConfigSubTitle(
-                        "50.00Hz - 58.80Hz"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1ClearingTime.setConfigRange(
-                        "[{start:21.00,end:1000.00}]"
-                    )
-                    getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1ClearingTime.setConfigSubTitle(
-                        "21.00s - 1000.00s"
-                    )
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.configRange = "[{start:50.00,end:58.80}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.configSubTitle = "50.00Hz - 58.80Hz"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1ClearingTime.configRange = "[{start:21.00,end:1000.00}]"
+                    frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1ClearingTime.configSubTitle = "21.00s - 1000.00s"
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.EnterServiceType.ordinal) {
                     // Here the maximum only allows 105 or 106, with 106 also set as the input cap.
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setConfigRange("[{start:105,end:106}]")
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setConfigSubTitle("105% - 106%")
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setInputMaxValue(106.0f)
+                    enterServiceEditBinding.enterServiceVoltageMaximum.configRange = "[{start:105,end:106}]"
+                    enterServiceEditBinding.enterServiceVoltageMaximum.configSubTitle = "105% - 106%"
+                    enterServiceEditBinding.enterServiceVoltageMaximum.inputMaxValue = 106.0f
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltReactiveType.ordinal) {
                     // Same as the other Vref couplings, except that V3's top is fixed at 105
                     // rather than Vref plus 3. With Vref at 105, V3 narrows to the single value
                     // 105.
-                    getVoltReactiveEditBinding().voltageReferenceVref.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltageReferenceVref.setValueChangedCallback { s ->
                         var vValue = if (s.toString() == "") 0 else s.toString().toDouble().toInt()
                         if (vValue > 105) vValue = 105
                         if (vValue < 95) vValue = 95
 
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigRange("[{start:${vValue - 3},end:$vValue}]")
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue - 3}% - $vValue%")
-                        getVoltReactiveEditBinding().voltVarPointV2Setting.setInputMaxValue(vValue.toFloat())
+                        voltReactiveEditBinding.voltVarPointV2Setting.configRange = "[{start:${vValue - 3},end:$vValue}]"
+                        voltReactiveEditBinding.voltVarPointV2Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue - 3}% - $vValue%"
+                        voltReactiveEditBinding.voltVarPointV2Setting.inputMaxValue = vValue.toFloat()
 
                         // V3's upper bound and cap stay at 105 whatever Vref is, so V3 can never
                         // exceed the Vref ceiling.
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigRange("[{start:$vValue,end:105}]")
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) $vValue% - 105%")
-                        getVoltReactiveEditBinding().voltVarPointV3Setting.setInputMaxValue(105f)
+                        voltReactiveEditBinding.voltVarPointV3Setting.configRange = "[{start:$vValue,end:105}]"
+                        voltReactiveEditBinding.voltVarPointV3Setting.configSubTitle = "(p.u. Nameplate Vnom.) $vValue% - 105%"
+                        voltReactiveEditBinding.voltVarPointV3Setting.inputMaxValue = 105f
 
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigRange("[{start:${vValue - 18},end:${getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue.toInt() - 2}}]")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue - 18}% - ${getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue.toInt() - 2}%")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setInputMaxValue(
-                            (getVoltReactiveEditBinding().voltVarPointV2Setting.originalDataValue - 2).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV1Setting.configRange = "[{start:${vValue - 18},end:${voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue.toInt() - 2}}]"
+                        voltReactiveEditBinding.voltVarPointV1Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue - 18}% - ${voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue.toInt() - 2}%"
+                        voltReactiveEditBinding.voltVarPointV1Setting.inputMaxValue = (voltReactiveEditBinding.voltVarPointV2Setting.originalDataValue - 2).toFloat()
 
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigRange("[{start:${getVoltReactiveEditBinding().voltVarPointV3Setting.originalDataValue.toInt() + 2},end:${vValue + 18}}]")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${getVoltReactiveEditBinding().voltVarPointV3Setting.originalDataValue.toInt() + 2}% - ${vValue + 18}%")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setInputMaxValue(
-                            (vValue + 18).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV4Setting.configRange = "[{start:${voltReactiveEditBinding.voltVarPointV3Setting.originalDataValue.toInt() + 2},end:${vValue + 18}}]"
+                        voltReactiveEditBinding.voltVarPointV4Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${voltReactiveEditBinding.voltVarPointV3Setting.originalDataValue.toInt() + 2}% - ${vValue + 18}%"
+                        voltReactiveEditBinding.voltVarPointV4Setting.inputMaxValue = (vValue + 18).toFloat()
                     }
                     // V1's upper end follows V2 minus 2, and its lower end stays at Vref's held
                     // value minus 18.
-                    getVoltReactiveEditBinding().voltVarPointV2Setting.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltVarPointV2Setting.setValueChangedCallback { s ->
                         val vValue =
                             if (s.toString() == "") 0 else s.toString().toDouble().toInt()
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigRange("[{start:${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() - 18},end:${vValue - 2}}]")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() - 18}% - ${vValue - 2}%")
-                        getVoltReactiveEditBinding().voltVarPointV1Setting.setInputMaxValue((vValue - 2).toFloat())
+                        voltReactiveEditBinding.voltVarPointV1Setting.configRange = "[{start:${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() - 18},end:${vValue - 2}}]"
+                        voltReactiveEditBinding.voltVarPointV1Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() - 18}% - ${vValue - 2}%"
+                        voltReactiveEditBinding.voltVarPointV1Setting.inputMaxValue = (vValue - 2).toFloat()
                     }
                     // V4's lower end follows V3 plus 2, and its upper end stays at Vref's held
                     // value plus 18.
-                    getVoltReactiveEditBinding().voltVarPointV3Setting.setValueChangedCallback { s ->
+                    voltReactiveEditBinding.voltVarPointV3Setting.setValueChangedCallback { s ->
                         val vValue =
                             if (s.toString() == "") 0 else s.toString().toDouble().toInt()
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigRange("[{start:${vValue + 2},end:${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() + 18}}]")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) ${vValue + 2}% - ${getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue.toInt() + 18}%")
-                        getVoltReactiveEditBinding().voltVarPointV4Setting.setInputMaxValue(
-                            (getVoltReactiveEditBinding().voltageReferenceVref.originalDataValue + 18).toFloat()
-                        )
+                        voltReactiveEditBinding.voltVarPointV4Setting.configRange = "[{start:${vValue + 2},end:${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() + 18}}]"
+                        voltReactiveEditBinding.voltVarPointV4Setting.configSubTitle = "(p.u. Nameplate Vnom.) ${vValue + 2}% - ${voltReactiveEditBinding.voltageReferenceVref.originalDataValue.toInt() + 18}%"
+                        voltReactiveEditBinding.voltVarPointV4Setting.inputMaxValue = (voltReactiveEditBinding.voltageReferenceVref.originalDataValue + 18).toFloat()
                     }
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.ActivePowerReactivePower.ordinal) {
                     // Same P'2 coupling as grid types 0 and 1.
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP2Setting.setValueChangedCallback { s ->
+                    activePowerReactivePowerEditBinding.wattVarPointPP2Setting.setValueChangedCallback { s ->
                         val pp2Value =
                             if (s.toString() == "" || s.toString() == "-") 0.0f else s.toString()
                                 .toDouble().toFloat()
                         var vValue = pp2Value
                         if (vValue > -0.8f) vValue = -0.8f
                         val vValueStr = String.format(Locale.US, "%.1f",vValue - 10f)
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigRange("[{start:$vValueStr,end:-0.8}]")
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigSubTitle("(p.u. Nameplate P'rated.) $vValueStr% ~ -0.8%")
+                        activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configRange = "[{start:$vValueStr,end:-0.8}]"
+                        activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configSubTitle = "(p.u. Nameplate P'rated.) $vValueStr% ~ -0.8%"
 
                         val vValueStr2 = String.format(Locale.US, "%.1f",vValue + 10f)
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setConfigRange("[{start:-100,end:$vValueStr2}]")
-                        getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setConfigSubTitle("(p.u. Nameplate P'rated.) -100% ~ $vValueStr2%")
+                        activePowerReactivePowerEditBinding.wattVarPointPP3Setting.configRange = "[{start:-100,end:$vValueStr2}]"
+                        activePowerReactivePowerEditBinding.wattVarPointPP3Setting.configSubTitle = "(p.u. Nameplate P'rated.) -100% ~ $vValueStr2%"
                     }
                 }
             }
             3 -> {
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltageDisturbanceTripType.ordinal) {
                     // For this grid type only OV1's clearing time is limited, to 1 to 14 seconds.
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripOv1ClearingTime.setConfigRange(
-                        "[{start:1.00,end:14.00}]"
-                    )
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripOv1ClearingTime.setConfigSubTitle(
-                        "1.00s - 14.00s"
-                    )
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripOv1ClearingTime.setInputMaxValue(
-                        14.0f
-                    )
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripOv1ClearingTime.configRange = "[{start:1.00,end:14.00}]"
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripOv1ClearingTime.configSubTitle = "1.00s - 14.00s"
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripOv1ClearingTime.inputMaxValue = 14.0f
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.FrequencyDisturbanceTripType.ordinal) {
                     // The frequency selector is made visible only for this grid type. Its menu
                     // opens on tap.
-                    getFrequencyDisturbanceTripEditBinding().frequencySetting.visibility =
+                    frequencyDisturbanceTripEditBinding.frequencySetting.visibility =
                         View.VISIBLE
-                    getFrequencyDisturbanceTripEditBinding().frequencySetting.setOnClickListener {
+                    frequencyDisturbanceTripEditBinding.frequencySetting.setOnClickListener {
                         showFrequencyBottomMenu()
                     }
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.EnterServiceType.ordinal) {
                     // The voltage maximum is widened to 105 to 115 here, compared with 105 to 106
                     // for grid type 2.
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setConfigRange("[{start:105,end:115}]")
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setConfigSubTitle("105% - 115%")
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setInputMaxValue(
-                        115.0f
-                    )
+                    enterServiceEditBinding.enterServiceVoltageMaximum.configRange = "[{start:105,end:115}]"
+                    enterServiceEditBinding.enterServiceVoltageMaximum.configSubTitle = "105% - 115%"
+                    enterServiceEditBinding.enterServiceVoltageMaximum.inputMaxValue = 115.0f
                     // The delay subtitle gives a 0 to 650 second window. The range and cap set
                     // below match it.
-                    getEnterServiceEditBinding().enterServiceEnterServiceDelay.setConfigSubTitle(
-                        "SS: Soft Start Ramp, 0s - 650s"
-                    )
-                    getEnterServiceEditBinding().enterServiceEnterServiceDelay.setConfigRange("[{start:0,end:650}]")
-                    getEnterServiceEditBinding().enterServiceEnterServiceDelay.setInputMaxValue(
-                        650.0f
-                    )
+                    enterServiceEditBinding.enterServiceEnterServiceDelay.configSubTitle = "SS: Soft Start Ramp, 0s - 650s"
+                    enterServiceEditBinding.enterServiceEnterServiceDelay.configRange = "[{start:0,end:650}]"
+                    enterServiceEditBinding.enterServiceEnterServiceDelay.inputMaxValue = 650.0f
                 }
 
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.OtherSettingsType.ordinal) {
                     // These three rows are made visible only for this grid type. The phase and
                     // voltage rows open their bottom menus on tap.
-                    getOtherSettingEditBinding().powerFactor.visibility = View.VISIBLE
-                    getOtherSettingEditBinding().phaseSetting.visibility = View.VISIBLE
-                    getOtherSettingEditBinding().voltageSetting.visibility = View.VISIBLE
-                    getOtherSettingEditBinding().phaseSetting.setOnClickListener {
+                    otherSettingEditBinding.powerFactor.visibility = View.VISIBLE
+                    otherSettingEditBinding.phaseSetting.visibility = View.VISIBLE
+                    otherSettingEditBinding.voltageSetting.visibility = View.VISIBLE
+                    otherSettingEditBinding.phaseSetting.setOnClickListener {
                         showPhaseBottomMenu()
                     }
-                    getOtherSettingEditBinding().voltageSetting.setOnClickListener {
+                    otherSettingEditBinding.voltageSetting.setOnClickListener {
                         showVoltageBottomMenu()
                     }
                 }
@@ -772,61 +698,51 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 // UV1 and UV2 clearing times get fixed windows here. No maximum input values are
                 // set.
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltageDisturbanceTripType.ordinal) {
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv1ClearingTime.setConfigRange(
-                        "[{start:2.00,end:50.00}]"
-                    )
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv1ClearingTime.setConfigSubTitle(
-                        "2.00s - 50.00s"
-                    )
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv2ClearingTime.setConfigRange(
-                        "[{start:0.16,end:21.00}]"
-                    )
-                    getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv2ClearingTime.setConfigSubTitle(
-                        "0.16s - 21.00s"
-                    )
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv1ClearingTime.configRange = "[{start:2.00,end:50.00}]"
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv1ClearingTime.configSubTitle = "2.00s - 50.00s"
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv2ClearingTime.configRange = "[{start:0.16,end:21.00}]"
+                    voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv2ClearingTime.configSubTitle = "0.16s - 21.00s"
                 }
                 // This grid type uses fixed windows for V1 to V4 and registers no value-changed
                 // callbacks, so editing Vref or V2/V3 does not move the other points here.
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltReactiveType.ordinal) {
                     // V2 is allowed 92 to 105. This window overlaps V1's 77 to 103, so the points
                     // are not kept apart by any fixed gap.
-                    getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigRange("[{start:92,end:105}]")
-                    getVoltReactiveEditBinding().voltVarPointV2Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) 92% - 105%")
-                    getVoltReactiveEditBinding().voltVarPointV2Setting.setInputMaxValue(105.0f)
+                    voltReactiveEditBinding.voltVarPointV2Setting.configRange = "[{start:92,end:105}]"
+                    voltReactiveEditBinding.voltVarPointV2Setting.configSubTitle = "(p.u. Nameplate Vnom.) 92% - 105%"
+                    voltReactiveEditBinding.voltVarPointV2Setting.inputMaxValue = 105.0f
 
-                    getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigRange("[{start:77,end:103}]")
-                    getVoltReactiveEditBinding().voltVarPointV1Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) 77% - 103%")
-                    getVoltReactiveEditBinding().voltVarPointV1Setting.setInputMaxValue(103.0f)
+                    voltReactiveEditBinding.voltVarPointV1Setting.configRange = "[{start:77,end:103}]"
+                    voltReactiveEditBinding.voltVarPointV1Setting.configSubTitle = "(p.u. Nameplate Vnom.) 77% - 103%"
+                    voltReactiveEditBinding.voltVarPointV1Setting.inputMaxValue = 103.0f
 
-                    getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigRange("[{start:95,end:108}]")
-                    getVoltReactiveEditBinding().voltVarPointV3Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) 95% - 108%")
-                    getVoltReactiveEditBinding().voltVarPointV3Setting.setInputMaxValue(108.0f)
+                    voltReactiveEditBinding.voltVarPointV3Setting.configRange = "[{start:95,end:108}]"
+                    voltReactiveEditBinding.voltVarPointV3Setting.configSubTitle = "(p.u. Nameplate Vnom.) 95% - 108%"
+                    voltReactiveEditBinding.voltVarPointV3Setting.inputMaxValue = 108.0f
 
                     // V4 reaches up to 123, above the Vref plus 18 limit used by the coupled grid
                     // types.
-                    getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigRange("[{start:97,end:123}]")
-                    getVoltReactiveEditBinding().voltVarPointV4Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) 97% - 123%")
-                    getVoltReactiveEditBinding().voltVarPointV4Setting.setInputMaxValue(123.0f)
+                    voltReactiveEditBinding.voltVarPointV4Setting.configRange = "[{start:97,end:123}]"
+                    voltReactiveEditBinding.voltVarPointV4Setting.configSubTitle = "(p.u. Nameplate Vnom.) 97% - 123%"
+                    voltReactiveEditBinding.voltVarPointV4Setting.inputMaxValue = 123.0f
 
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.EnterServiceType.ordinal) {
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setConfigRange("[{start:105,end:115}]")
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setConfigSubTitle("105% - 115%")
-                    getEnterServiceEditBinding().enterServiceVoltageMaximum.setInputMaxValue(
-                        115.0f
-                    )
+                    enterServiceEditBinding.enterServiceVoltageMaximum.configRange = "[{start:105,end:115}]"
+                    enterServiceEditBinding.enterServiceVoltageMaximum.configSubTitle = "105% - 115%"
+                    enterServiceEditBinding.enterServiceVoltageMaximum.inputMaxValue = 115.0f
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltageActivePowerType.ordinal) {
                     // Only V2 of the volt-watt curve is limited here, to 106 to 110.
-                    getVoltageActivePowerEditBinding().voltWattPointV2Setting.setConfigRange("[{start:106,end:110}]")
-                    getVoltageActivePowerEditBinding().voltWattPointV2Setting.setConfigSubTitle("(p.u. Nameplate Vnom.) 106% - 110%")
-                    getVoltageActivePowerEditBinding().voltWattPointV2Setting.setInputMaxValue(110.0f)
+                    voltageActivePowerEditBinding.voltWattPointV2Setting.configRange = "[{start:106,end:110}]"
+                    voltageActivePowerEditBinding.voltWattPointV2Setting.configSubTitle = "(p.u. Nameplate Vnom.) 106% - 110%"
+                    voltageActivePowerEditBinding.voltWattPointV2Setting.inputMaxValue = 110.0f
                 }
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.ActivePowerReactivePower.ordinal) {
                     // P'1 gets a fixed lower bound of -70.0 here instead of one that follows P'2,
                     // because no P'2 callback is registered for this grid type.
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigRange("[{start:-70.0,end:-0.8}]")
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfigSubTitle("(p.u. Nameplate P'rated.) -70.0% ~ -0.8%")
+                    activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configRange = "[{start:-70.0,end:-0.8}]"
+                    activePowerReactivePowerEditBinding.wattVarPointPP1Setting.configSubTitle = "(p.u. Nameplate P'rated.) -70.0% ~ -0.8%"
                 }
                 // This runs after the block above for the same item type. The first sets P'1's
                 // range and this one sets the row titles, so the two together make up the full
@@ -834,21 +750,21 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 if (editViewTypeInt == UpcsGridProfileInfoItemType.ActivePowerReactivePower.ordinal) {
                     // The titles mark the P and Q points as generation and the primed P' and Q'
                     // points as load.
-                    getActivePowerReactivePowerEditBinding().wattVarPointP3Setting.setConfitTitle("Q(P) Curve Point P3(Gen)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointP2Setting.setConfitTitle("Q(P) Curve Point P2(Gen)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointP1Setting.setConfitTitle("Q(P) Curve Point P1(Gen)")
+                    activePowerReactivePowerEditBinding.wattVarPointP3Setting.confitTitle = "Q(P) Curve Point P3(Gen)"
+                    activePowerReactivePowerEditBinding.wattVarPointP2Setting.confitTitle = "Q(P) Curve Point P2(Gen)"
+                    activePowerReactivePowerEditBinding.wattVarPointP1Setting.confitTitle = "Q(P) Curve Point P1(Gen)"
 
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setConfitTitle("Q(P) Curve Point P'1(Load)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP2Setting.setConfitTitle("Q(P) Curve Point P'2(Load)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setConfitTitle("Q(P) Curve Point P'3(Load)")
+                    activePowerReactivePowerEditBinding.wattVarPointPP1Setting.confitTitle = "Q(P) Curve Point P'1(Load)"
+                    activePowerReactivePowerEditBinding.wattVarPointPP2Setting.confitTitle = "Q(P) Curve Point P'2(Load)"
+                    activePowerReactivePowerEditBinding.wattVarPointPP3Setting.confitTitle = "Q(P) Curve Point P'3(Load)"
 
-                    getActivePowerReactivePowerEditBinding().wattVarPointQ3Setting.setConfitTitle("Q(P) Curve Point Q3(Gen)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointQ2Setting.setConfitTitle("Q(P) Curve Point Q2(Gen)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointQ1Setting.setConfitTitle("Q(P) Curve Point Q1(Gen)")
+                    activePowerReactivePowerEditBinding.wattVarPointQ3Setting.confitTitle = "Q(P) Curve Point Q3(Gen)"
+                    activePowerReactivePowerEditBinding.wattVarPointQ2Setting.confitTitle = "Q(P) Curve Point Q2(Gen)"
+                    activePowerReactivePowerEditBinding.wattVarPointQ1Setting.confitTitle = "Q(P) Curve Point Q1(Gen)"
 
-                    getActivePowerReactivePowerEditBinding().wattVarPointQQ3Setting.setConfitTitle("Q(P) Curve Point Q'3(Load)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointQQ2Setting.setConfitTitle("Q(P) Curve Point Q'2(Load)")
-                    getActivePowerReactivePowerEditBinding().wattVarPointQQ1Setting.setConfitTitle("Q(P) Curve Point Q'1(Load)")
+                    activePowerReactivePowerEditBinding.wattVarPointQQ3Setting.confitTitle = "Q(P) Curve Point Q'3(Load)"
+                    activePowerReactivePowerEditBinding.wattVarPointQQ2Setting.confitTitle = "Q(P) Curve Point Q'2(Load)"
+                    activePowerReactivePowerEditBinding.wattVarPointQQ1Setting.confitTitle = "Q(P) Curve Point Q'1(Load)"
 
                 }
             }
@@ -1006,31 +922,31 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
      */
     private fun updateFrequencySettings(frequencyType: Int) {
         // Update frequency ranges for type two based on the selected frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setConfigRange(if (frequencyType == 1) "[{start:50.00,end:54.00}]" else "[{start:60.00,end:67.00}]")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.configRange = if (frequencyType == 1) "[{start:50.00,end:54.00}]" else "[{start:60.00,end:67.00}]"
         // Update displayed subtitles based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setConfigSubTitle(if (frequencyType == 1) "50.00Hz - 54.00Hz" else "60.00Hz - 67.00Hz")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.configSubTitle = if (frequencyType == 1) "50.00Hz - 54.00Hz" else "60.00Hz - 67.00Hz"
         // Set corresponding input maximum values based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setInputMaxValue(if (frequencyType == 1) 54F else 67F)
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.inputMaxValue = if (frequencyType == 1) 54F else 67F
         // Update frequency ranges for type one based on the selected frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.setConfigRange(if (frequencyType == 1) "[{start:50.00,end:54.00}]" else "[{start:60.00,end:67.00}]")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.configRange = if (frequencyType == 1) "[{start:50.00,end:54.00}]" else "[{start:60.00,end:67.00}]"
         // Update displayed subtitles based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.setConfigSubTitle(if (frequencyType == 1) "50.00Hz - 54.00Hz" else "60.00Hz - 67.00Hz")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.configSubTitle = if (frequencyType == 1) "50.00Hz - 54.00Hz" else "60.00Hz - 67.00Hz"
         // Set corresponding input maximum values based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.setInputMaxValue(if (frequencyType == 1) 54F else 67F)
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.inputMaxValue = if (frequencyType == 1) 54F else 67F
 
         // Update frequency ranges for type two UF based on the selected frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.setConfigRange(if (frequencyType == 1) "[{start:46.00,end:50.00}]" else "[{start:49.00,end:60.00}]")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.configRange = if (frequencyType == 1) "[{start:46.00,end:50.00}]" else "[{start:49.00,end:60.00}]"
         // Update displayed subtitles based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.setConfigSubTitle(if (frequencyType == 1) "46.00Hz - 50.00Hz" else "49.00Hz - 60.00Hz")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.configSubTitle = if (frequencyType == 1) "46.00Hz - 50.00Hz" else "49.00Hz - 60.00Hz"
         // Set corresponding input maximum values based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.setInputMaxValue(if (frequencyType == 1) 50F else 60F)
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.inputMaxValue = if (frequencyType == 1) 50F else 60F
 
         // Update frequency ranges for type one UF based on the selected frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.setConfigRange(if (frequencyType == 1) "[{start:46.00,end:50.00}]" else "[{start:49.00,end:60.00}]")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.configRange = if (frequencyType == 1) "[{start:46.00,end:50.00}]" else "[{start:49.00,end:60.00}]"
         // Update displayed subtitles based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.setConfigSubTitle(if (frequencyType == 1) "46.00Hz - 50.00Hz" else "49.00Hz - 60.00Hz")
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.configSubTitle = if (frequencyType == 1) "46.00Hz - 50.00Hz" else "49.00Hz - 60.00Hz"
         // Set corresponding input maximum values based on frequency type
-        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.setInputMaxValue(if (frequencyType == 1) 50F else 60F)
+        frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.inputMaxValue = if (frequencyType == 1) 50F else 60F
 
 
     }
@@ -1152,7 +1068,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             currentGridMap["16"] = if(frequencyDisturbanceTripEditBinding.frequencySetting.visibility == View.VISIBLE){
                 // The stored frequency is in hundredths of a hertz: "50Hz" gives 5000 and any
                 // other choice gives 6000. When the selector is hidden, 6000 is always written.
-                if(frequencyDisturbanceTripEditBinding.frequencySetting.value == "50Hz") 5000 else 6000
+                if(frequencyDisturbanceTripEditBinding.frequencySetting.getValue() == "50Hz") 5000 else 6000
             }else 6000
             currentGridMap["18"] = frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.originalDataValue
             currentGridMap["102"] = frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2ClearingTime.originalDataValue
@@ -1185,7 +1101,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if(!currentGridMap.containsKey("32")){
             }else{
                 val tempOriginalVal = currentGridMap["32"]
-                if(frequencyRideThroughEditBinding.highLowFrequencyRideThroughEnable.switchIsCheck){
+                if(frequencyRideThroughEditBinding.highLowFrequencyRideThroughEnable.getSwitchIsCheck()){
                     // For example, 0x0012 with the switch on becomes 0x0013. With the switch off,
                     // 0x0013 becomes 0x0012 and the other low bits are kept.
                     currentGridMap["32"] = tempOriginalVal!!.or(1)
@@ -1197,7 +1113,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
 
         if(editViewTypeInt == UpcsGridProfileInfoItemType.VoltageRideThroughType.ordinal){
             // 전압 라이드쓰루
-            currentGridMap["26"] = if(voltageRideThroughEditBinding.highLowVoltageRideThroughEnable.switchIsCheck) 1 else 0
+            currentGridMap["26"] = if(voltageRideThroughEditBinding.highLowVoltageRideThroughEnable.getSwitchIsCheck()) 1 else 0
         }
 
         if(editViewTypeInt == UpcsGridProfileInfoItemType.ConstantPowerFactorType.ordinal){
@@ -1205,7 +1121,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if(!currentGridMap.containsKey("32")){
             }else{
                 val tempOriginalVal = currentGridMap["32"]
-                if(constantPowerFactorEditBinding.highLowFrequencyRideThroughEnable.switchIsCheck){
+                if(constantPowerFactorEditBinding.highLowFrequencyRideThroughEnable.getSwitchIsCheck()){
                     // The same switch name as the frequency ride-through screen is used here, but
                     // this one drives bit 256 of "32".
                     currentGridMap["32"] = tempOriginalVal!!.or(256)
@@ -1224,7 +1140,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if(!currentGridMap.containsKey("32")){
             }else{
                 val tempOriginalVal = currentGridMap["32"]
-                if(constantReactiveEditBinding.constantReactivePowerEnable.switchIsCheck){
+                if(constantReactiveEditBinding.constantReactivePowerEnable.getSwitchIsCheck()){
                     currentGridMap["32"] = tempOriginalVal!!.or(64)
                 }else{
                     currentGridMap["32"] = tempOriginalVal!!.and(0xFFbf)
@@ -1244,13 +1160,13 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 // bits updated together.
                 var tempOriginalVal = currentGridMap["32"]
 
-                tempOriginalVal = if(voltReactiveEditBinding.voltageReactivePowerModeEnable.switchIsCheck){
+                tempOriginalVal = if(voltReactiveEditBinding.voltageReactivePowerModeEnable.getSwitchIsCheck()){
                     tempOriginalVal!!.or(2)
                 }else{
                     tempOriginalVal!!.and(0xFFfd)
                 }
 
-                tempOriginalVal = if(voltReactiveEditBinding.autonomousVRefAdjustmentModeEnable.switchIsCheck){
+                tempOriginalVal = if(voltReactiveEditBinding.autonomousVRefAdjustmentModeEnable.getSwitchIsCheck()){
                     tempOriginalVal!!.or(128)
                 }else{
                     tempOriginalVal!!.and(0xFF7F)
@@ -1284,7 +1200,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if(!currentGridMap.containsKey("32")){
             }else{
                 var tempOriginalVal = currentGridMap["32"]
-                if(enterServiceEditBinding.enterServicePermitService.switchIsCheck){
+                if(enterServiceEditBinding.enterServicePermitService.getSwitchIsCheck()){
                     currentGridMap["32"] = tempOriginalVal!!.or(16)
                 }else{
                     currentGridMap["32"] = tempOriginalVal!!.and(0xFFEF)
@@ -1310,7 +1226,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if(!currentGridMap.containsKey("32")){
             }else{
                 var tempOriginalVal = currentGridMap["32"]
-                if(frequencyDroopEditBinding.frequencyWattEnable.switchIsCheck){
+                if(frequencyDroopEditBinding.frequencyWattEnable.getSwitchIsCheck()){
                     tempOriginalVal = tempOriginalVal!!.or(4)
                 }else{
                     tempOriginalVal = tempOriginalVal!!.and(0xFFfb)
@@ -1331,7 +1247,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if(!currentGridMap.containsKey("32")){
             }else{
                 var tempOriginalVal = currentGridMap["32"]
-                if(voltageActivePowerEditBinding.voltWattEnable.switchIsCheck){
+                if(voltageActivePowerEditBinding.voltWattEnable.getSwitchIsCheck()){
                     tempOriginalVal = tempOriginalVal!!.or(8)
                 }else{
                     tempOriginalVal = tempOriginalVal!!.and(0xFFF7)
@@ -1354,7 +1270,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             }else{
                 val tempOriginalVal = currentGridMap["32"]
 
-                if(activePowerReactivePowerEditBinding.wattVarModeEnable.switchIsCheck){
+                if(activePowerReactivePowerEditBinding.wattVarModeEnable.getSwitchIsCheck()){
                     currentGridMap["32"] = tempOriginalVal!!.or(0x20)
                 }else{
                     currentGridMap["32"] = tempOriginalVal!!.and(0xFFFdf)
@@ -1379,7 +1295,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
 
         if(editViewTypeInt == UpcsGridProfileInfoItemType.OtherSettingsType.ordinal){
             //Other Settings
-            currentGridMap["27"] = if(otherSettingEditBinding.islandDetectionEnable.switchIsCheck) 1 else 0
+            currentGridMap["27"] = if(otherSettingEditBinding.islandDetectionEnable.getSwitchIsCheck()) 1 else 0
 
             // For every profile these three keys are reset to fixed values: 12000 and 2500 above
             // and below it. Only the customized profile replaces them from the selected voltage
@@ -1389,8 +1305,8 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             currentGridMap["8"] = 9500
 
             if(currentGridType == 3){
-                val phases = otherSettingEditBinding.phaseSetting.value
-                val voltage = otherSettingEditBinding.voltageSetting.value
+                val phases = otherSettingEditBinding.phaseSetting.getValue()
+                val voltage = otherSettingEditBinding.voltageSetting.getValue()
                 // The phase text must be a key of phaseVoltageKeyValueList, or the "!!" throws. A
                 // voltage text that is missing from that phase's map falls back to 12000.
                 val voltageList = phaseVoltageKeyValueList[phases]!!
@@ -1487,28 +1403,28 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if (params_72.containsKey("18")) {
                 // Values scaled by 0.01 are shown with two decimals. For example, 6150 shows
                 // "61.50". Locale.US keeps the decimal point a dot whatever the device language.
-                params_72["18"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf2Frequency.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["18"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("102")) {
-                params_72["102"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf2ClearingTime.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["102"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2ClearingTime.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("17")) {
-                params_72["17"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1Frequency.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["17"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1Frequency.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("101")) {
-                params_72["101"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripOf1ClearingTime.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["101"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf1ClearingTime.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("19")) {
-                params_72["19"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1Frequency.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["19"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1Frequency.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("103")) {
-                params_72["103"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf1ClearingTime.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["103"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf1ClearingTime.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("20")) {
-                params_72["20"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf2Frequency.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["20"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2Frequency.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("104")) {
-                params_72["104"]?.let { getFrequencyDisturbanceTripEditBinding().frequencyDisturbanceTripUf2ClearingTime.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["104"]?.let { frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripUf2ClearingTime.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("16")) {
                 params_72["16"]?.let {
@@ -1518,10 +1434,10 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     // for 50Hz and 0 for 60Hz.
                     if (currentGridType == 3) {
                         if (it == 5000) {
-                            getFrequencyDisturbanceTripEditBinding().frequencySetting.setValue("50Hz")
+                            frequencyDisturbanceTripEditBinding.frequencySetting.setValue("50Hz")
                             updateFrequencySettings(1)
                         } else {
-                            getFrequencyDisturbanceTripEditBinding().frequencySetting.setValue("60Hz")
+                            frequencyDisturbanceTripEditBinding.frequencySetting.setValue("60Hz")
                             updateFrequencySettings(0)
                         }
                     }
@@ -1533,22 +1449,22 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if (params_72.containsKey("78")) {
                 // Voltage trip levels are shown as raw integers without scaling, while their
                 // clearing times use the 0.01 scale.
-                params_72["78"]?.let { getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripOv1Voltage.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["78"]?.let { voltageDisturbanceTripEditBinding.voltageDisturbanceTripOv1Voltage.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("10")) {
-                params_72["10"]?.let { getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripOv1ClearingTime.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["10"]?.let { voltageDisturbanceTripEditBinding.voltageDisturbanceTripOv1ClearingTime.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("81")) {
-                params_72["81"]?.let { getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv1Voltage.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["81"]?.let { voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv1Voltage.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("11")) {
-                params_72["11"]?.let { getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv1ClearingTime.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["11"]?.let { voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv1ClearingTime.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("82")) {
-                params_72["82"]?.let { getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv2Voltage.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["82"]?.let { voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv2Voltage.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("12")) {
-                params_72["12"]?.let { getVoltageDisturbanceTripEditBinding().voltageDisturbanceTripUv2ClearingTime.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["12"]?.let { voltageDisturbanceTripEditBinding.voltageDisturbanceTripUv2ClearingTime.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
         }
 
@@ -1558,7 +1474,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 // bit. Bit 0 is frequency ride-through, 1 volt-var, 2 frequency-watt, 3 volt-watt,
                 // 4 permit service, 5 watt-var, 6 constant reactive power, 7 autonomous Vref and 8
                 // constant power factor. For example, 0x0112 turns on bits 1, 4 and 8.
-                params_72["32"]?.let { getFrequencyRideThroughEditBinding().highLowFrequencyRideThroughEnable.setClickSwitch((it and 0x0001) == 1) }
+                params_72["32"]?.let { frequencyRideThroughEditBinding.highLowFrequencyRideThroughEnable.setClickSwitch((it and 0x0001) == 1) }
             }
         }
 
@@ -1566,74 +1482,74 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
             if (params_72.containsKey("26")) {
                 // Unlike the bit field, parameter 26 is compared as a whole value. Only exactly 1
                 // turns the switch on, and any other number turns it off.
-                params_72["26"]?.let { getVoltageRideThroughEditBinding().highLowVoltageRideThroughEnable.setClickSwitch(it == 1) }
+                params_72["26"]?.let { voltageRideThroughEditBinding.highLowVoltageRideThroughEnable.setClickSwitch(it == 1) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.ConstantPowerFactorType.ordinal) {
             if (params_72.containsKey("32")) {
-                params_72["32"]?.let { getConstantPowerFactorEditBinding().highLowFrequencyRideThroughEnable.setClickSwitch(((it shr 8) and 0x0001) == 1) }
+                params_72["32"]?.let { constantPowerFactorEditBinding.highLowFrequencyRideThroughEnable.setClickSwitch(((it shr 8) and 0x0001) == 1) }
             }
             if (params_ems.containsKey("PowerFactorSet")) {
                 // The power factor comes from the ems map, not from parameter 72. For example, 98
                 // shows "0.98".
-                params_ems["PowerFactorSet"]?.let { getConstantPowerFactorEditBinding().constantPowerFactorSetting.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_ems["PowerFactorSet"]?.let { constantPowerFactorEditBinding.constantPowerFactorSetting.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.ConstantReactivePowerType.ordinal) {
             if (params_72.containsKey("32")) {
-                params_72["32"]?.let { getConstantReactiveEditBinding().constantReactivePowerEnable.setClickSwitch(((it shr 6) and 0x0001) == 1) }
+                params_72["32"]?.let { constantReactiveEditBinding.constantReactivePowerEnable.setClickSwitch(((it shr 6) and 0x0001) == 1) }
             }
             if (params_72.containsKey("99")) {
                 // Raw 6250 corresponds to 100 on screen. For example, 3125 shows "50", with no
                 // decimals.
-                params_72["99"]?.let { getConstantReactiveEditBinding().constantReactivePowerSetting.setRightValue(String.format(Locale.US, "%.0f", (it * 100.0) / 6250)) }
+                params_72["99"]?.let { constantReactiveEditBinding.constantReactivePowerSetting.rightValue = String.format(Locale.US, "%.0f", (it * 100.0) / 6250) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltReactiveType.ordinal) {
             if (params_72.containsKey("32")) {
                 params_72["32"]?.let {
-                    getVoltReactiveEditBinding().voltageReactivePowerModeEnable.setClickSwitch(((it shr 1) and 0x0001) == 1)
-                    getVoltReactiveEditBinding().autonomousVRefAdjustmentModeEnable.setClickSwitch(((it shr 7) and 0x0001) == 1)
+                    voltReactiveEditBinding.voltageReactivePowerModeEnable.setClickSwitch(((it shr 1) and 0x0001) == 1)
+                    voltReactiveEditBinding.autonomousVRefAdjustmentModeEnable.setClickSwitch(((it shr 7) and 0x0001) == 1)
                 }
             }
             if (params_72.containsKey("106")) {
-                params_72["106"]?.let { getVoltReactiveEditBinding().voltageReferenceVref.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["106"]?.let { voltReactiveEditBinding.voltageReferenceVref.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("35")) {
                 // Voltage points are raw values divided by 120 and rounded to whole numbers. For
                 // example, 12000 shows "100" and 12060 shows "101".
-                params_72["35"]?.let { getVoltReactiveEditBinding().voltVarPointV2Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() / 120)) }
+                params_72["35"]?.let { voltReactiveEditBinding.voltVarPointV2Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() / 120) }
             }
             if (params_72.containsKey("36")) {
                 // Reactive power points use 12500 as 100. For example, 6250 shows "50".
-                params_72["36"]?.let { getVoltReactiveEditBinding().voltVarPointQ2Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500)) }
+                params_72["36"]?.let { voltReactiveEditBinding.voltVarPointQ2Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("37")) {
-                params_72["37"]?.let { getVoltReactiveEditBinding().voltVarPointV3Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() / 120)) }
+                params_72["37"]?.let { voltReactiveEditBinding.voltVarPointV3Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() / 120) }
             }
             if (params_72.containsKey("38")) {
-                params_72["38"]?.let { getVoltReactiveEditBinding().voltVarPointQ3Setting.setRightValue(String.format(Locale.US, "%.0f", (it * 100.0) / 12500)) }
+                params_72["38"]?.let { voltReactiveEditBinding.voltVarPointQ3Setting.rightValue = String.format(Locale.US, "%.0f", (it * 100.0) / 12500) }
             }
             if (params_72.containsKey("33")) {
-                params_72["33"]?.let { getVoltReactiveEditBinding().voltVarPointV1Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() / 120)) }
+                params_72["33"]?.let { voltReactiveEditBinding.voltVarPointV1Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() / 120) }
             }
             if (params_72.containsKey("34")) {
-                params_72["34"]?.let { getVoltReactiveEditBinding().voltVarPointQ1Setting.setRightValue(String.format(Locale.US, "%.0f", (it * 100.0) / 12500)) }
+                params_72["34"]?.let { voltReactiveEditBinding.voltVarPointQ1Setting.rightValue = String.format(Locale.US, "%.0f", (it * 100.0) / 12500) }
             }
             if (params_72.containsKey("39")) {
-                params_72["39"]?.let { getVoltReactiveEditBinding().voltVarPointV4Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() / 120)) }
+                params_72["39"]?.let { voltReactiveEditBinding.voltVarPointV4Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() / 120) }
             }
             if (params_72.containsKey("40")) {
-                params_72["40"]?.let { getVoltReactiveEditBinding().voltVarPointQ4Setting.setRightValue(String.format(Locale.US, "%.0f", (it * 100.0) / 12500)) }
+                params_72["40"]?.let { voltReactiveEditBinding.voltVarPointQ4Setting.rightValue = String.format(Locale.US, "%.0f", (it * 100.0) / 12500) }
             }
             if (params_72.containsKey("109")) {
-                params_72["109"]?.let { getVoltReactiveEditBinding().voltVarOpenLoopResponseTime.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["109"]?.let { voltReactiveEditBinding.voltVarOpenLoopResponseTime.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("107")) {
-                params_72["107"]?.let { getVoltReactiveEditBinding().voltVarAdjustmentRangeForVRefTimeConstant.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["107"]?.let { voltReactiveEditBinding.voltVarAdjustmentRangeForVRefTimeConstant.rightValue = String.format(Locale.US, "%d", it) }
             }
         }
 
@@ -1645,146 +1561,146 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 // nominal value. The range, subtitle and maximum are written here, before the
                 // values from 84 and 85 are displayed.
                 if (params_72["16"] == 5000) {
-                    getEnterServiceEditBinding().enterServiceFrequencyMinimum.setConfigRange("[{start:49.00,end:49.90}]")
-                    getEnterServiceEditBinding().enterServiceFrequencyMinimum.setConfigSubTitle("49.00Hz - 49.90Hz")
-                    getEnterServiceEditBinding().enterServiceFrequencyMinimum.setInputMaxValue(49.9f)
-                    getEnterServiceEditBinding().enterServiceFrequencyMaximum.setConfigRange("[{start:50.10,end:51.00}]")
-                    getEnterServiceEditBinding().enterServiceFrequencyMaximum.setConfigSubTitle("50.10Hz - 51.00Hz")
-                    getEnterServiceEditBinding().enterServiceFrequencyMaximum.setInputMaxValue(51.0f)
+                    enterServiceEditBinding.enterServiceFrequencyMinimum.configRange = "[{start:49.00,end:49.90}]"
+                    enterServiceEditBinding.enterServiceFrequencyMinimum.configSubTitle = "49.00Hz - 49.90Hz"
+                    enterServiceEditBinding.enterServiceFrequencyMinimum.inputMaxValue = 49.9f
+                    enterServiceEditBinding.enterServiceFrequencyMaximum.configRange = "[{start:50.10,end:51.00}]"
+                    enterServiceEditBinding.enterServiceFrequencyMaximum.configSubTitle = "50.10Hz - 51.00Hz"
+                    enterServiceEditBinding.enterServiceFrequencyMaximum.inputMaxValue = 51.0f
                 } else {
-                    getEnterServiceEditBinding().enterServiceFrequencyMinimum.setConfigRange("[{start:59.00,end:59.90}]")
-                    getEnterServiceEditBinding().enterServiceFrequencyMinimum.setConfigSubTitle("59.00Hz - 59.90Hz")
-                    getEnterServiceEditBinding().enterServiceFrequencyMinimum.setInputMaxValue(59.9f)
-                    getEnterServiceEditBinding().enterServiceFrequencyMaximum.setConfigRange("[{start:60.10,end:61.00}]")
-                    getEnterServiceEditBinding().enterServiceFrequencyMaximum.setConfigSubTitle("60.10Hz - 61.00Hz")
-                    getEnterServiceEditBinding().enterServiceFrequencyMaximum.setInputMaxValue(61.0f)
+                    enterServiceEditBinding.enterServiceFrequencyMinimum.configRange = "[{start:59.00,end:59.90}]"
+                    enterServiceEditBinding.enterServiceFrequencyMinimum.configSubTitle = "59.00Hz - 59.90Hz"
+                    enterServiceEditBinding.enterServiceFrequencyMinimum.inputMaxValue = 59.9f
+                    enterServiceEditBinding.enterServiceFrequencyMaximum.configRange = "[{start:60.10,end:61.00}]"
+                    enterServiceEditBinding.enterServiceFrequencyMaximum.configSubTitle = "60.10Hz - 61.00Hz"
+                    enterServiceEditBinding.enterServiceFrequencyMaximum.inputMaxValue = 61.0f
                 }
             }
             if (params_72.containsKey("32")) {
-                params_72["32"]?.let { getEnterServiceEditBinding().enterServicePermitService.setClickSwitch(((it shr 4) and 0x0001) == 1) }
+                params_72["32"]?.let { enterServiceEditBinding.enterServicePermitService.setClickSwitch(((it shr 4) and 0x0001) == 1) }
             }
             if (params_72.containsKey("84")) {
-                params_72["84"]?.let { getEnterServiceEditBinding().enterServiceFrequencyMinimum.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["84"]?.let { enterServiceEditBinding.enterServiceFrequencyMinimum.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("85")) {
-                params_72["85"]?.let { getEnterServiceEditBinding().enterServiceFrequencyMaximum.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["85"]?.let { enterServiceEditBinding.enterServiceFrequencyMaximum.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("83")) {
                 // The minimum voltage uses a 0.1 scale, so 1058 shows "105.8". The maximum voltage
                 // from parameter 79 is shown unscaled.
-                params_72["83"]?.let { getEnterServiceEditBinding().enterServiceVoltageMinimum.setRightValue(String.format(Locale.US, "%.1f", it * 0.1)) }
+                params_72["83"]?.let { enterServiceEditBinding.enterServiceVoltageMinimum.rightValue = String.format(Locale.US, "%.1f", it * 0.1) }
             }
             if (params_72.containsKey("79")) {
-                params_72["79"]?.let { getEnterServiceEditBinding().enterServiceVoltageMaximum.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["79"]?.let { enterServiceEditBinding.enterServiceVoltageMaximum.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("80")) {
-                params_72["80"]?.let { getEnterServiceEditBinding().enterServiceEnterServiceDelay.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["80"]?.let { enterServiceEditBinding.enterServiceEnterServiceDelay.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("72")) {
-                params_72["72"]?.let { getEnterServiceEditBinding().enterServiceRandomizedDelay.setRightValue(String.format(Locale.US, "%d", it)) }
+                params_72["72"]?.let { enterServiceEditBinding.enterServiceRandomizedDelay.rightValue = String.format(Locale.US, "%d", it) }
             }
             if (params_72.containsKey("105")) {
-                params_72["105"]?.let { getEnterServiceEditBinding().enterServiceRampTime.setRightValue(String.format(Locale.US, "%.1f", it * 0.1)) }
+                params_72["105"]?.let { enterServiceEditBinding.enterServiceRampTime.rightValue = String.format(Locale.US, "%.1f", it * 0.1) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.NormalRampRateType.ordinal) {
             if (params_72.containsKey("126")) {
-                params_72["126"]?.let { getNormalRampRateEditBinding().normalRampRate.setRightValue(String.format(Locale.US, "%.1f", it * 0.1)) }
+                params_72["126"]?.let { normalRampRateEditBinding.normalRampRate.rightValue = String.format(Locale.US, "%.1f", it * 0.1) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.FrequencyDroopType.ordinal) {
             if (params_72.containsKey("32")) {
-                params_72["32"]?.let { getFrequencyDroopEditBinding().frequencyWattEnable.setClickSwitch(((it shr 2) and 0x0001) == 1) }
+                params_72["32"]?.let { frequencyDroopEditBinding.frequencyWattEnable.setClickSwitch(((it shr 2) and 0x0001) == 1) }
             }
             if (params_72.containsKey("113")) {
                 // Deadbands use a 0.001 scale with three decimals. For example, 36 shows "0.036".
-                params_72["113"]?.let { getFrequencyDroopEditBinding().dbOF.setRightValue(String.format(Locale.US, "%.3f", it * 0.001)) }
+                params_72["113"]?.let { frequencyDroopEditBinding.dbOF.rightValue = String.format(Locale.US, "%.3f", it * 0.001) }
             }
             if (params_72.containsKey("114")) {
-                params_72["114"]?.let { getFrequencyDroopEditBinding().dbUF.setRightValue(String.format(Locale.US, "%.3f", it * 0.001)) }
+                params_72["114"]?.let { frequencyDroopEditBinding.dbUF.rightValue = String.format(Locale.US, "%.3f", it * 0.001) }
             }
             if (params_72.containsKey("115")) {
-                params_72["115"]?.let { getFrequencyDroopEditBinding().kOF.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["115"]?.let { frequencyDroopEditBinding.kOF.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("116")) {
-                params_72["116"]?.let { getFrequencyDroopEditBinding().kUF.setRightValue(String.format(Locale.US, "%.2f", it * 0.01)) }
+                params_72["116"]?.let { frequencyDroopEditBinding.kUF.rightValue = String.format(Locale.US, "%.2f", it * 0.01) }
             }
             if (params_72.containsKey("108")) {
                 // A 0.1 scale applies here, so 25 shows "2.5".
-                params_72["108"]?.let { getFrequencyDroopEditBinding().openLoopResponseTime.setRightValue(String.format(Locale.US, "%.1f", it * 0.1)) }
+                params_72["108"]?.let { frequencyDroopEditBinding.openLoopResponseTime.rightValue = String.format(Locale.US, "%.1f", it * 0.1) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.VoltageActivePowerType.ordinal) {
             if (params_72.containsKey("32")) {
-                params_72["32"]?.let { getVoltageActivePowerEditBinding().voltWattEnable.setClickSwitch(((it shr 3) and 0x0001) == 1) }
+                params_72["32"]?.let { voltageActivePowerEditBinding.voltWattEnable.setClickSwitch(((it shr 3) and 0x0001) == 1) }
             }
             if (params_72.containsKey("43")) {
-                params_72["43"]?.let { getVoltageActivePowerEditBinding().voltWattPointV1Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() / 120)) }
+                params_72["43"]?.let { voltageActivePowerEditBinding.voltWattPointV1Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() / 120) }
             }
             if (params_72.containsKey("44")) {
-                params_72["44"]?.let { getVoltageActivePowerEditBinding().voltWattPointV2Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() / 120)) }
+                params_72["44"]?.let { voltageActivePowerEditBinding.voltWattPointV2Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() / 120) }
             }
             if (params_72.containsKey("86")) {
                 // Raw 12500 shows "100.0", so each unit is 0.008 on screen.
-                params_72["86"]?.let { getVoltageActivePowerEditBinding().voltWattPointP2P2Setting.setRightValue(String.format(Locale.US, "%.1f", it.toDouble() / 125)) }
+                params_72["86"]?.let { voltageActivePowerEditBinding.voltWattPointP2P2Setting.rightValue = String.format(Locale.US, "%.1f", it.toDouble() / 125) }
             }
             if (params_72.containsKey("110")) {
-                params_72["110"]?.let { getVoltageActivePowerEditBinding().openLoopResponseTime.setRightValue(String.format(Locale.US, "%.1f", it * 0.1)) }
+                params_72["110"]?.let { voltageActivePowerEditBinding.openLoopResponseTime.rightValue = String.format(Locale.US, "%.1f", it * 0.1) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.ActivePowerReactivePower.ordinal) {
             if (params_72.containsKey("32")) {
-                params_72["32"]?.let { getActivePowerReactivePowerEditBinding().wattVarModeEnable.setClickSwitch(((it shr 5) and 0x0001) == 1) }
+                params_72["32"]?.let { activePowerReactivePowerEditBinding.wattVarModeEnable.setClickSwitch(((it shr 5) and 0x0001) == 1) }
             }
             if (params_72.containsKey("89")) {
                 // The P points of watt-var show one decimal, while the Q points below use the same
                 // scale with no decimals. For example, 6300 shows "50.4" here but "50" as a Q
                 // value.
-                params_72["89"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointP3Setting.setRightValue(String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500)) }
+                params_72["89"]?.let { activePowerReactivePowerEditBinding.wattVarPointP3Setting.rightValue = String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("88")) {
-                params_72["88"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointP2Setting.setRightValue(String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500)) }
+                params_72["88"]?.let { activePowerReactivePowerEditBinding.wattVarPointP2Setting.rightValue = String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("87")) {
-                params_72["87"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointP1Setting.setRightValue(String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500)) }
+                params_72["87"]?.let { activePowerReactivePowerEditBinding.wattVarPointP1Setting.rightValue = String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("93")) {
-                params_72["93"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointPP1Setting.setRightValue(String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500)) }
+                params_72["93"]?.let { activePowerReactivePowerEditBinding.wattVarPointPP1Setting.rightValue = String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("94")) {
-                params_72["94"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointPP2Setting.setRightValue(String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500)) }
+                params_72["94"]?.let { activePowerReactivePowerEditBinding.wattVarPointPP2Setting.rightValue = String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("95")) {
-                params_72["95"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointPP3Setting.setRightValue(String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500)) }
+                params_72["95"]?.let { activePowerReactivePowerEditBinding.wattVarPointPP3Setting.rightValue = String.format(Locale.US, "%.1f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("92")) {
-                params_72["92"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointQ3Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500)) }
+                params_72["92"]?.let { activePowerReactivePowerEditBinding.wattVarPointQ3Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("91")) {
-                params_72["91"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointQ2Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500)) }
+                params_72["91"]?.let { activePowerReactivePowerEditBinding.wattVarPointQ2Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("90")) {
-                params_72["90"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointQ1Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500)) }
+                params_72["90"]?.let { activePowerReactivePowerEditBinding.wattVarPointQ1Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("96")) {
-                params_72["96"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointQQ1Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500)) }
+                params_72["96"]?.let { activePowerReactivePowerEditBinding.wattVarPointQQ1Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("97")) {
-                params_72["97"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointQQ2Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500)) }
+                params_72["97"]?.let { activePowerReactivePowerEditBinding.wattVarPointQQ2Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500) }
             }
             if (params_72.containsKey("98")) {
-                params_72["98"]?.let { getActivePowerReactivePowerEditBinding().wattVarPointQQ3Setting.setRightValue(String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500)) }
+                params_72["98"]?.let { activePowerReactivePowerEditBinding.wattVarPointQQ3Setting.rightValue = String.format(Locale.US, "%.0f", it.toDouble() * 100 / 12500) }
             }
         }
 
         if (editViewTypeInt == UpcsGridProfileInfoItemType.OtherSettingsType.ordinal) {
             if (params_72.containsKey("27")) {
                 // Island detection is on only when parameter 27 is exactly 1.
-                params_72["27"]?.let { getOtherSettingEditBinding().islandDetectionEnable.setClickSwitch(it == 1) }
+                params_72["27"]?.let { otherSettingEditBinding.islandDetectionEnable.setClickSwitch(it == 1) }
             }
             // The phase index defaults to 1 and is used to pick the voltage map below. Any phase
             // value outside 1..3 is also reset to 1, so a missing or unexpected phase still
@@ -1797,14 +1713,14 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 // Entry 0 ("Unknown") is never displayed. Indices 1..3 map to the three named
                 // phase modes.
                 if (index >= 1 && index < 4)
-                    getOtherSettingEditBinding().phaseSetting.setValue(tempModeList[index])
+                    otherSettingEditBinding.phaseSetting.setValue(tempModeList[index])
                 else
                     index = 1
             }
             if (params_ems.containsKey("PowerFactorSet")) {
                 // The power factor is read through its string form, then scaled by 0.01. For
                 // example, 95 shows "0.95".
-                params_ems["PowerFactorSet"]?.let { getOtherSettingEditBinding().powerFactor.setRightValue(String.format(Locale.US, "%.2f", it.toString().toDouble() * 0.01)) }
+                params_ems["PowerFactorSet"]?.let { otherSettingEditBinding.powerFactor.rightValue = String.format(Locale.US, "%.2f", it.toString().toDouble() * 0.01) }
             }
 
             if (params_72.containsKey("13")) {
@@ -1815,7 +1731,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                 val mMap = voltageList[index]
                 for ((key, value) in mMap) {
                     if (value == newVoltageValue) {
-                        getOtherSettingEditBinding().voltageSetting.setValue(key)
+                        otherSettingEditBinding.voltageSetting.setValue(key)
                         break
                     }
                 }
