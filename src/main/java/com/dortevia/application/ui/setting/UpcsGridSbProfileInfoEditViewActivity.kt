@@ -1343,7 +1343,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    isEdit = true
+                    edit = true
                 }
             }
             1 -> {
@@ -1351,7 +1351,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    isEdit = true
+                    edit = true
                 }
             }
             2 -> {
@@ -1359,7 +1359,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    isEdit = true
+                    edit = true
                 }
             }
 
@@ -1368,7 +1368,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    setEdit(true)
+                    edit = true
                 }
             }
 
@@ -1377,7 +1377,7 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
                     mCurrentConfig_72 = currentGridMap
                     mCurrentEmsConfig = currentEmsMap
                     mCurrentConfig_73 = currentGridMap_73
-                    isEdit = true
+                    edit = true
                 }
             }
         }
