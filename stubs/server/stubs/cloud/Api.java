@@ -86,8 +86,8 @@ class Api {
     private Map<String, Object> login(Map<String, Object> req, Map<String, String> headers) {
         String email = need(req, "UserEmail", "Account", "UserName");
         Account a = cloud.accounts.get(email);
-        if (a == null) throw new Refused(NO_ACCOUNT, "The account does not exist");
-        if (!a.password.equals(str(req, "Password", "PassWord", "Pwd"))) throw new Refused(WRONG_PASSWORD, "Wrong password");
+        if (a == null || !a.password.equals(str(req, "Password", "PassWord", "Pwd")))
+            throw new Refused(WRONG_PASSWORD, "Incorrect account or password");
         String fcm = str(req, "FcmToken", "FCMToken", "Token");
         if (fcm != null) a.fcmToken = fcm;
         cloud.newSession(email, headers);
@@ -114,7 +114,7 @@ class Api {
         return ok();
     }
 
-    /** The account of the session, or the session error the app handles (1001 none, 1004 expired). */
+    /** The account of the session, or the session error the app handles (1004 none, 1001 expired). */
     private Account user(String token) {
         Session s = token == null ? null : cloud.sessions.get(token);
         if (s == null) throw new Refused(NOT_LOGGED_IN, "Please log in");
@@ -328,7 +328,7 @@ class Api {
                 case "/app/device/updatedevicelocation":
                     for (String k : new String[]{"TimeZone", "DST", "Location"})
                         if (req.containsKey(k)) s.config.put(k, req.get(k));
-                    return put(r, "Timezone", s.config.get("TimeZone"));
+                    return put(r, "TimeZone", s.config.get("TimeZone"));
                 case "/app/device/getlatestfirmwareversion": {
                     List<Map<String, Object>> news = new ArrayList<>();
                     cloud.firmware.forEach((type, fw) -> {
@@ -378,7 +378,7 @@ class Api {
                     r.putAll(Reports.totals(s));
                     return r;
                 case "/app/report/chooseChart":
-                    r.putAll(Reports.chart(List.of(s), req));
+                    r.putAll(Reports.chart(List.of(s), req, false));
                     return r;
                 case "/app/report/generateauthorizationcode":
                     d.accessToken = Long.toHexString(random.nextLong());
@@ -464,11 +464,11 @@ class Api {
         for (String email : emails) {
             Account a = cloud.accounts.get(email);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("UserName", a.name);
-            m.put("Email", a.email);
-            m.put("IsOwner", email.equals(d.owner) ? 1L : 0L);
-            m.put("Id", a.id);
-            m.put("Auth", email.equals(d.owner) ? 1L : d.members.get(email));
+            m.put("userName", a.name);
+            m.put("email", a.email);
+            m.put("isOwner", email.equals(d.owner) ? 1L : 0L);
+            m.put("id", a.id);
+            m.put("auth", email.equals(d.owner) ? 1L : d.members.get(email));
             (a.privilege >= 2 ? installers : users).add(m);
         }
         Map<String, Object> list = new LinkedHashMap<>();
@@ -563,7 +563,7 @@ class Api {
                 return put(r, "list", sum);
             }
             case "/app/group/chart":
-                return put(r, "list", Reports.chart(states(groupOf(req, user)), req));
+                return put(r, "list", Reports.chart(states(groupOf(req, user)), req, true));
             default:
                 return null;
         }

@@ -28,9 +28,9 @@ import stubs.device.DeviceState;
 
 public class CloudStandIn {
 
-    /** Error codes in the Error field; 0 is success. */
-    public static final int OK = 0, FAILED = -1, NOT_LOGGED_IN = 1001, ACCOUNT_EXISTS = 1002, NO_ACCOUNT = 1003,
-            SESSION_EXPIRED = 1004, WRONG_PASSWORD = 1007, UNKNOWN_DEVICE = 1010, NO_DEVICE_ACCESS = 1011,
+    /** Error codes in the Error field; 0 is success (1001, 1004, 1007 and 1047 as FunctionApi.errorMap reads them). */
+    public static final int OK = 0, FAILED = -1, SESSION_EXPIRED = 1001, ACCOUNT_EXISTS = 1002, NO_ACCOUNT = 1003,
+            NOT_LOGGED_IN = 1004, WRONG_PASSWORD = 1007, UNKNOWN_DEVICE = 1010, NO_DEVICE_ACCESS = 1011,
             DEVICE_HAS_OWNER = 1012, UNKNOWN_GROUP = 1020, WRONG_CODE = 1046, CODE_ALREADY_SENT = 1047;
 
     static final String COOKIE = "SESSIONID";
@@ -89,8 +89,8 @@ public class CloudStandIn {
         electricPlans.put("0-NONE", List.of("No-Rate-Plan"));
         electricPlans.put("PG&E", List.of("E-TOU-C", "E-TOU-D", "EV2-A"));
         electricPlans.put("SCE", List.of("TOU-D-4-9PM", "TOU-D-5-8PM"));
-        firmware.put("EMS", new LinkedHashMap<>(Map.of("FwName", "ems.bin", "FwVer", "1.1.0", "FwDesc", "EMS update", "ReleaseTime", "2026-01-01")));
-        firmware.put("ARM", new LinkedHashMap<>(Map.of("FwName", "arm.bin", "FwVer", "1.1.0", "FwDesc", "ARM update", "ReleaseTime", "2026-01-01")));
+        firmware.put("EMS", new LinkedHashMap<>(Map.of("FwName", "ems.bin", "FwVer", "7820", "FwDesc", "EMS update", "ReleaseTime", "2026-01-01")));
+        firmware.put("ARM", new LinkedHashMap<>(Map.of("FwName", "arm.bin", "FwVer", "3.414", "FwDesc", "ARM update", "ReleaseTime", "2026-01-01")));
     }
 
     public CloudStandIn start() throws IOException {

@@ -6,8 +6,9 @@ package stubs.device;
 
 import com.dortevia.application.utils.AESGCMTool;
 
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -17,7 +18,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -103,23 +104,25 @@ public class DeviceStandIn {
     }
 
     /**
-     * Each write of the app arrives as one read: either plain JSON, or the same JSON sealed with
-     * AES-GCM under the key of the serial number (AESGCMTool.keyOfSn). The app sends every
+     * One message a line: plain JSON, or Base64 of the JSON sealed with AES-GCM under the key of
+     * the serial number (AESGCMTool.keyOfSn), as TCPRequest writes them. The app sends every
      * message in both forms, AES first; the plain copy of a message just read sealed is skipped.
+     * Answers are plain JSON lines.
      */
     private void serveConnection(Socket socket) {
-        try (socket; InputStream in = socket.getInputStream(); OutputStream out = socket.getOutputStream()) {
-            byte[] buf = new byte[64 * 1024];
-            String last = null;
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                byte[] chunk = Arrays.copyOf(buf, n);
-                String text;
-                if (n > 0 && chunk[0] == '{') {
-                    text = new String(chunk, StandardCharsets.UTF_8).trim();
-                    if (text.equals(last)) continue;
-                } else {
-                    text = new String(AESGCMTool.INSTANCE.AES_GCM_dencrypt(chunk, AESGCMTool.INSTANCE.keyOfSn(state.sn)), StandardCharsets.UTF_8).trim();
+        try (socket; BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+             OutputStream out = socket.getOutputStream()) {
+            String line, last = null;
+            while ((line = in.readLine()) != null) {
+                String text = line.trim();
+                if (text.isEmpty() || text.equals(last)) continue;
+                if (!text.startsWith("{")) {
+                    try {
+                        byte[] sealed = Base64.getDecoder().decode(text);
+                        text = new String(AESGCMTool.INSTANCE.AES_GCM_dencrypt(sealed, AESGCMTool.INSTANCE.keyOfSn(state.sn)), StandardCharsets.UTF_8);
+                    } catch (IllegalArgumentException e) {
+                        continue;
+                    }
                     last = text;
                 }
                 Map<String, Object> request;
@@ -130,7 +133,7 @@ public class DeviceStandIn {
                 }
                 Map<String, Object> reply = request == null ? null : answerTcp(request);
                 if (reply != null && !silent) {
-                    out.write(DeviceState.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                    out.write((DeviceState.GSON.toJson(reply) + "\n").getBytes(StandardCharsets.UTF_8));
                     out.flush();
                 }
             }

@@ -29,9 +29,8 @@ public class DeviceState {
     public final String devCode;
     public String model;
     public String name;
-    public String fwVer = "1.0.0-1.0.0-1.0.0";
-    /** Firmware version by image type, as the cloud upgrades it. */
-    public final Map<String, String> versions = new LinkedHashMap<>(Map.of("EMS", "1.0.0", "ARM", "1.0.0"));
+    /** Firmware version by image type (ARM, PCS, EMS), as the cloud upgrades it. */
+    public final Map<String, String> versions = new LinkedHashMap<>();
     /** EMS config, Cmd 110/130 and the cloud's getdeviceconfig/updateconfig. */
     public final Map<String, Object> config = new LinkedHashMap<>();
     /** ARM and UPCS groups by Type ("71", "72", "73"), Cmd 137/138 and the cloud's get/setarmconfig. */
@@ -54,6 +53,9 @@ public class DeviceState {
         this.devCode = devCode;
         this.model = model;
         this.name = sn;
+        versions.put("ARM", "3.413");
+        versions.put("PCS", "35314");
+        versions.put("EMS", "7819");
         reset();
         // three days of history up to now, from a plain sun curve
         long now = System.currentTimeMillis() / 1000 / 900 * 900;
@@ -149,15 +151,12 @@ public class DeviceState {
         }
     }
 
-    /** Live status, computed from the newest history sample and the day's totals. */
+    /** Live status, computed from the newest history sample and the day's totals (JsonDeviceDetailModel). */
     @SuppressWarnings("unchecked")
     public synchronized Map<String, Object> status(String ip) {
         long[] last = history.get(history.size() - 1);
         long dayStart = dayStart(last[0]);
-        Map<String, Object> status = new LinkedHashMap<>();
-        status.put("DevSN", sn);
-        status.put("DevCode", devCode);
-        status.put("Model", model);
+        Map<String, Object> status = info();
         status.put("IP", ip);
         status.put("WifiName", ssid);
         status.put("Time", System.currentTimeMillis() / 1000);
@@ -166,32 +165,56 @@ public class DeviceState {
         for (int i = 0; i < parts.length; i++) {
             Map<String, Object> part = new LinkedHashMap<>();
             part.put("Power", last[i + 1]);
+            part.put("Status", last[i + 1] == 0 ? 0L : 1L);
             part.put("T", energy(i + 1, dayStart, last[0] + 1, true));
             part.put("Sum", energy(i + 1, 0, last[0] + 1, true));
             status.put(parts[i], part);
         }
         ((Map<String, Object>) status.get("Battery")).put("Soc", last[8]);
+        // minutes left at the present discharge, from a 10 kWh battery
+        status.put("LeftTime", last[2] > 0 ? 10_000L * last[8] / 100 * 60 / last[2] : 0L);
+        status.put("MaxLoad", 8000L);
+        status.put("MaxLoadDemand", last[3]);
+        status.put("Firmware", status.get("FVer"));
+        status.put("Meter", new LinkedHashMap<>(Map.of("Power", last[4], "PowerA", last[4] / 2, "PowerB", last[4] - last[4] / 2,
+                "VoltA", 120L, "VoltB", 120L, "Hz", 60L)));
+        status.put("Mppt", new LinkedHashMap<>(Map.of("PV1", last[6], "PV2", last[7], "PV1Volt", last[6] > 0 ? 380L : 0L,
+                "PV2Volt", last[7] > 0 ? 380L : 0L)));
         status.put("FillUp", config.get("FillUp"));
         status.put("EmsConfig", copy(config));
         status.put("Parallel", new ArrayList<>());
-        status.put("Alarm", alarms.stream().anyMatch(a -> a[2] == 0) ? 1L : 0L);
+        long active = alarms.stream().filter(a -> a[2] == 0).count();
+        status.put("Alarm", active > 0 ? 1L : 0L);
+        status.put("FaultAlarm", active > 0 ? 1L : 0L);
         return status;
     }
 
-    /** Base information, Cmd 101 and the cloud's getinfo. */
+    /** Base information, Cmd 101 and the cloud's getinfo (JsonDeviceInfoModel). */
     public synchronized Map<String, Object> info() {
         Map<String, Object> inverter = new LinkedHashMap<>();
         inverter.put("Model", model);
         inverter.put("MochinePower", 8000L);
-        inverter.put("FVer", fwVer.split("-")[0]);
-        inverter.put("ArmSoftWare", fwVer.split("-")[1]);
+        inverter.put("FVer", versions.get("PCS"));
+        inverter.put("ArmSoftWare", versions.get("ARM"));
+        inverter.put("ArmStatus", 1L);
+        inverter.put("TotalGridVolt", 24000L);
+        inverter.put("TotalGenVolt", 0L);
+        inverter.put("GridFreq", 6000L);
+        Map<String, Object> bms = new LinkedHashMap<>();
+        bms.put("Spec", "51.2V-200Ah");
+        bms.put("TotalVolt", "52.1");
+        bms.put("TotalCurr", "0.0");
+        bms.put("LowBatteryAlarm", 0L);
+        bms.put("SleepActivationFault", 0L);
+        bms.put("MinCellTemp", 21.5);
+        bms.put("MaxCellTemp", 24.0);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("DevSN", sn);
         info.put("DevCode", devCode);
         info.put("Model", model);
-        info.put("FVer", fwVer);
+        info.put("FVer", versions.get("ARM") + "-" + versions.get("PCS") + "-" + versions.get("EMS"));
         info.put("Inverter", inverter);
-        info.put("Bms", new LinkedHashMap<>(Map.of("Spec", "51.2V-200Ah")));
+        info.put("Bms", bms);
         return info;
     }
 
