@@ -111,7 +111,7 @@ class UpcsGeneratorPortControlSubActivity : BaseActivity() {
 
         FunctionApi.setCompatibleArmConfigAndDeviceConfig(
             mapOf(
-                "73" to mapOf("55" to int16),
+                "73" to mapOf("53" to int16),
                 "ems_config" to emsMap
             ),
             object : RequestCallBack {
