@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import com.dortevia.application.network.UDPControl;
 import com.dortevia.application.utils.NetworkConnectChangedReceiver;
 import com.hjq.language.MultiLanguages;
 import com.kongzue.dialogx.DialogX;
@@ -43,5 +44,7 @@ public class NZApplication extends Application {
         DialogX.init(this);
         // 网络变化时显示或隐藏断网提示
         registerReceiver(new NetworkConnectChangedReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // 局域网设备的回复经EventBus交给UDPControl
+        UDPControl.Companion.get().register();
     }
 }
