@@ -3,7 +3,8 @@
 # into the build.
 #  1. copies src/main/java to $T/build-src, less the files pom.xml still lists as pending;
 #  2. unpacks each AAR: its classes (and libs/*.jar) go to $T/classes (test AARs: $T/test-classes),
-#     its res/ is kept for aapt, with the three rewrites aapt1 needs;
+#     its res/ is kept for aapt, with the three rewrites aapt1 needs; SmartRefreshLayout's classes
+#     are pointed from the support library at AndroidX;
 #  3. aapt packages src/main/res with every library's res into $T/resources.ap_ and writes R.java
 #     for the app package and each library package into $T/generated-sources/r;
 #  4. writes com/android/tools/test_config.properties for Robolectric.
@@ -69,6 +70,8 @@ done
 for aar in "$T"/aar/test/*.aar; do
   [ -f "$aar" ] && unpack "$aar" "$T/test-classes"
 done
+# SmartRefreshLayout is built against the support library: point it at AndroidX (Jetify.java)
+[ -d "$T/classes/com/scwang" ] && java "$ROOT/build/Jetify.java" "$T/classes/com/scwang"
 
 # 3. aapt
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
