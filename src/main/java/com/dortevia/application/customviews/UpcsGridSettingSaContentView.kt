@@ -127,7 +127,7 @@ class UpcsGridSettingSaContentView : LinearLayout {
         }
         // This reads contentType, so updateConfig(type) must run first or the chart gets the
         // previous or initial type.
-        binding.voltageRideThroughChart.setContentType(contentType.ordinal)
+        binding.voltageRideThroughChart.contentType = contentType.ordinal
         binding.voltageRideThroughChart.updateConfig(config_72_params, default_72_params)
         // "32" is a bit field: bit 0 frequency ride-through, bit 1 volt-var, bit 2 frequency-watt, bit 3 volt-watt
         if (config_72_params.containsKey("32")) {
@@ -146,7 +146,7 @@ class UpcsGridSettingSaContentView : LinearLayout {
             binding.otherSettingsFrequency.setValueStr(String.format(Locale.US, "%.0fHz", default_16 * 0.01))
             binding.otherSettingsFrequency.setRightValueTextColor(Color.WHITE)
         }
-        binding.frequencySettingChart.setContentType(contentType.ordinal)
+        binding.frequencySettingChart.contentType = contentType.ordinal
         binding.frequencySettingChart.updateConfig(config_72_params, default_72_params)
         if (config_72_params.containsKey("32")) {
             val frequencyVoltVar = (config_72_params["32"].toString().toDouble()).toInt()
@@ -159,7 +159,7 @@ class UpcsGridSettingSaContentView : LinearLayout {
         // The reconnect chart is updated only when "79" is present; otherwise it keeps whatever it
         // last showed.
         if (config_72_params.containsKey("79")) {
-            binding.reconnectVoltageFrequencyChart.setContentType(contentType.ordinal)
+            binding.reconnectVoltageFrequencyChart.contentType = contentType.ordinal
             binding.reconnectVoltageFrequencyChart.updateConfig(config_72_params, default_72_params)
         }
 

@@ -67,6 +67,11 @@ class UpcsTitleValueItemView : RelativeLayout {
         return mRightValueTextColor
     }
 
+    // Callers use both the property and the get/set form.
+    var rightValueTextColor: Int
+        @JvmName("rightValueTextColor") get() = getRightValueTextColor()
+        @JvmName("rightValueTextColor") set(value) = setRightValueTextColor(value)
+
     fun setShowLine(value: Boolean) {
         isShowBottomLine = value
         binding.upcsItemBottomLine.visibility = if (isShowBottomLine) View.VISIBLE else View.GONE
@@ -114,6 +119,9 @@ class UpcsTitleValueItemView : RelativeLayout {
     fun getRightButton(): TextView? {
         return editBtn
     }
+
+    val rightButton: TextView?
+        @JvmName("rightButton") get() = getRightButton()
 
     /**
      * Replaces only the returned reference; the button inside the inflated layout is not swapped
