@@ -60,7 +60,7 @@ public class SConfigView : RelativeLayout {
         set(value) {
             _inputMaxValue= value
             // This assumes a non-null value and an existing filter. Assigning null here throws.
-            _filter?.setMaxValue(_inputMaxValue!!)
+            _filter?.setMaxValue(_inputMaxValue!!.toDouble())
             binding.rightValueEditText.filters = arrayOf(_filter!!)
         }
 
@@ -72,7 +72,7 @@ public class SConfigView : RelativeLayout {
             // The minimum goes to the filter only when signed input is already enabled, so
             // sConfigCanInputSign is read before sConfigMinValue in init.
             if(isCanInputSign == true){
-                _filter?.setMinValue(_inputMinValue!!)
+                _filter?.setMinValue(_inputMinValue!!.toDouble())
                 binding.rightValueEditText.filters = arrayOf(_filter!!)
             }
         }
@@ -244,9 +244,9 @@ public class SConfigView : RelativeLayout {
             _configDecimalsNumber=value
             // Integer fields get a decimal length of 0, so the filter allows no fractional digits.
             if(_configIsDecimals){
-                _filter?.setDecimalLength(value=value,configCanIntputSign = isCanInputSign)
+                _filter?.setDecimalLength(value, isCanInputSign)
             }else{
-                _filter?.setDecimalLength(value=0,configCanIntputSign = isCanInputSign)
+                _filter?.setDecimalLength(0, isCanInputSign)
             }
         }
 
@@ -317,7 +317,7 @@ public class SConfigView : RelativeLayout {
             configDecimalsNumber = typedArray.getInteger(R.styleable.SConfigView_sConfigDecimalsNumber,2)
             // This repeats the setter's call but always passes the raw decimal count, even when
             // configIsDecimals is false.
-            this.inputFilter?.setDecimalLength(value=configDecimalsNumber,configCanIntputSign = isCanInputSign)
+            this.inputFilter?.setDecimalLength(configDecimalsNumber, isCanInputSign)
             binding.rightValueEditText.filters = arrayOf(inputFilter!!)
         }
 
