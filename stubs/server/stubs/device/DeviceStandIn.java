@@ -1,11 +1,14 @@
 // Stand-in for the energy system on the local network: the UDP responder that answers the app's
 // Cmd protocol (UDPControl, UDPRequestUtil) and the TCP endpoint of the device hotspot that takes
-// the Wi-Fi provisioning (TCPRequest, LoadingActivity). Both listen on 127.0.0.1 on free ports
-// and answer from the DeviceState, so a value written is the value read back.
+// the sign-in and the Wi-Fi provisioning (TCPRequest, LoadingActivity). Both listen on 127.0.0.1
+// on free ports and answer from the DeviceState, so a value written is the value read back.
 package stubs.device;
 
+import com.dortevia.application.utils.AESGCMTool;
+
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -15,6 +18,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -100,31 +104,37 @@ public class DeviceStandIn {
     }
 
     /**
-     * Reads JSON objects off the stream by brace depth. What is not JSON (the AES copy the app
-     * sends before the plain one) is skipped: the device takes either form, and the plain copy
-     * follows.
+     * One message a line: plain JSON, or Base64 of the JSON sealed with AES-GCM under the key of
+     * the serial number (AESGCMTool.keyOfSn), as TCPRequest writes them. The app sends every
+     * message in both forms, AES first; the plain copy of a message just read sealed is skipped.
+     * Answers are plain JSON lines.
      */
     private void serveConnection(Socket socket) {
-        try (socket; InputStream in = socket.getInputStream(); OutputStream out = socket.getOutputStream()) {
-            StringBuilder text = new StringBuilder();
-            int depth = 0, c;
-            while ((c = in.read()) != -1) {
-                if (depth == 0 && c != '{') continue;
-                text.append((char) c);
-                if (c == '{') depth++;
-                if (c == '}' && --depth == 0) {
-                    Map<String, Object> request;
+        try (socket; BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+             OutputStream out = socket.getOutputStream()) {
+            String line, last = null;
+            while ((line = in.readLine()) != null) {
+                String text = line.trim();
+                if (text.isEmpty() || text.equals(last)) continue;
+                if (!text.startsWith("{")) {
                     try {
-                        request = DeviceState.parse(new String(text.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                    } catch (RuntimeException e) {
-                        request = null;
+                        byte[] sealed = Base64.getDecoder().decode(text);
+                        text = new String(AESGCMTool.INSTANCE.AES_GCM_dencrypt(sealed, AESGCMTool.INSTANCE.keyOfSn(state.sn)), StandardCharsets.UTF_8);
+                    } catch (IllegalArgumentException e) {
+                        continue;
                     }
-                    text.setLength(0);
-                    Map<String, Object> reply = request == null ? null : answerTcp(request);
-                    if (reply != null && !silent) {
-                        out.write(DeviceState.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
-                        out.flush();
-                    }
+                    last = text;
+                }
+                Map<String, Object> request;
+                try {
+                    request = DeviceState.parse(text);
+                } catch (RuntimeException e) {
+                    request = null;
+                }
+                Map<String, Object> reply = request == null ? null : answerTcp(request);
+                if (reply != null && !silent) {
+                    out.write((DeviceState.GSON.toJson(reply) + "\n").getBytes(StandardCharsets.UTF_8));
+                    out.flush();
                 }
             }
         } catch (IOException ignored) {
