@@ -117,15 +117,15 @@ class DeviceDetailActivity : BaseActivity(),  NetZeroView.ChildViewClickListener
 
     private fun configView() {
         if (!binding.topNav.hasOnClickListeners()) {
-            binding.topNav.getBackBtn()?.setOnClickListener {
+            binding.topNav.backBtn?.setOnClickListener {
                 this@DeviceDetailActivity.finish()
             }
         }
 
         binding.topNav.setTitleString(CommonInsUtil.getCurrentDevName())
 
-        binding.topNav.getRightBtn()?.setVisibility(View.VISIBLE)
-        binding.topNav.getRightBtn()?.setOnClickListener {
+        binding.topNav.rightBtn?.setVisibility(View.VISIBLE)
+        binding.topNav.rightBtn?.setOnClickListener {
             // "PNZ-UN0" devices use their own settings screen. All other models share the root
             // settings screen.
             if (CommonInsUtil.getCurrentDevModel() == "PNZ-UN0") {
@@ -208,7 +208,7 @@ class DeviceDetailActivity : BaseActivity(),  NetZeroView.ChildViewClickListener
                 getOneKeyFullupStatus()
             }
             runOnUiThread {
-                binding.topNav.getRightBtn()?.setVisibility(View.VISIBLE)
+                binding.topNav.rightBtn?.setVisibility(View.VISIBLE)
                 updateUI(deviceInfoModel!!)
             }
         }

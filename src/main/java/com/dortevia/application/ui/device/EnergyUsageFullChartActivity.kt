@@ -234,7 +234,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
 
         // This keeps a second call from attaching another back handler.
         if (!binding.topNav.hasOnClickListeners()) {
-            binding.topNav.getBackBtn()
+            binding.topNav.backBtn
                 ?.setOnClickListener {
                     finish()
                 }

@@ -210,7 +210,7 @@ class EnergyUsageFullChartUdpActivity : BaseActivity() {
             // The back listener is attached only if topNav has none yet, so the binding is not
             // wired twice.
             if (!binding.topNav.hasOnClickListeners()) {
-                binding.topNav.getBackBtn()?.setOnClickListener {
+                binding.topNav.backBtn?.setOnClickListener {
                     finish()
                 }
             }
