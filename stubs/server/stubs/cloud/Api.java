@@ -245,6 +245,7 @@ class Api {
         DeviceState s = d.state;
         Map<String, Object> r = ok();
         synchronized (s) {
+            s.advance();
             switch (path) {
                 case "/app/device/delete":
                     if (user.email.equals(d.owner)) {
@@ -259,7 +260,6 @@ class Api {
                     return r;
                 case "/app/device/status":
                     r.putAll(s.status(str(req, "IP") == null ? "" : str(req, "IP")));
-                    r.putAll(s.versions);
                     r.put("DevName", s.name);
                     return r;
                 case "/app/device/getinfo":

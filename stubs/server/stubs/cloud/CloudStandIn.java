@@ -74,7 +74,7 @@ public class CloudStandIn {
     final Map<Long, Group> groups = new LinkedHashMap<>();
     /** Feedback and e-mailed setting reports, as {UserEmail, text or map}. */
     public final List<Map<String, Object>> feedback = new ArrayList<>(), outbox = new ArrayList<>();
-    /** Firmware the cloud offers: image type -> {FwName, FwVer, FwDesc, ReleaseTime}. */
+    /** Firmware the cloud offers: image type (the UVkey of device_upgrade_ui_config.json) -> {FwName, FwVer, FwDesc, ReleaseTime}. */
     final Map<String, Map<String, Object>> firmware = new LinkedHashMap<>();
     /** The rate plans the cloud offers: company -> plans. */
     final Map<String, List<String>> electricPlans = new LinkedHashMap<>();
@@ -91,6 +91,7 @@ public class CloudStandIn {
         electricPlans.put("SCE", List.of("TOU-D-4-9PM", "TOU-D-5-8PM"));
         firmware.put("EMS", new LinkedHashMap<>(Map.of("FwName", "ems.bin", "FwVer", "7820", "FwDesc", "EMS update", "ReleaseTime", "2026-01-01")));
         firmware.put("ARM", new LinkedHashMap<>(Map.of("FwName", "arm.bin", "FwVer", "3.414", "FwDesc", "ARM update", "ReleaseTime", "2026-01-01")));
+        firmware.put("PCS", new LinkedHashMap<>(Map.of("FwName", "pcs.bin", "FwVer", "35315", "FwDesc", "PCS update", "ReleaseTime", "2026-01-01")));
     }
 
     public CloudStandIn start() throws IOException {

@@ -49,6 +49,7 @@ class Reports {
         String type = String.valueOf(req.getOrDefault("type", "day")).toLowerCase();
         long begin = req.get("begin_time") instanceof Number ? ((Number) req.get("begin_time")).longValue() : System.currentTimeMillis() / 1000;
         int interval = Math.max(15, Api.num(req, "interval", 15));
+        for (DeviceState s : states) s.advance();
         DeviceState zone = states.isEmpty() ? new DeviceState("", "", "") : states.get(0);
         Calendar c = zone.calendar(begin);
         c.set(Calendar.HOUR_OF_DAY, 0);

@@ -174,6 +174,7 @@ public class DeviceStandIn {
         int cmd = request.get("Cmd") instanceof Number ? ((Number) request.get("Cmd")).intValue() : -1;
         Map<String, Object> reply = reply(request);
         synchronized (state) {
+            state.advance();
             switch (cmd) {
                 case 100:
                     reply.putAll(state.status(udp.getLocalAddress().getHostAddress()));
@@ -190,10 +191,16 @@ public class DeviceStandIn {
                     report(request, reply);
                     break;
                 case 104:
-                    period(request, "NotDisturbStart", "NotDisturbEnd", reply);
+                    state.config.put("NotDisturbStart", request.get("ST"));
+                    state.config.put("NotDisturbEnd", request.get("ET"));
+                    ok(reply);
                     break;
                 case 105:
-                    period(request, "SolarStart", "SolarEnd", reply);
+                    Map<String, Object> pvWorking = new LinkedHashMap<>();
+                    pvWorking.put("ST", request.get("ST"));
+                    pvWorking.put("ET", request.get("ET"));
+                    state.config.put("PVWorking", pvWorking);
+                    ok(reply);
                     break;
                 case 106:
                     alarms(true, 1, reply);
@@ -256,12 +263,6 @@ public class DeviceStandIn {
     private static void ok(Map<String, Object> reply) {
         reply.put("Ret", 0L);
         reply.put("Msg", "OK");
-    }
-
-    private void period(Map<String, Object> request, String start, String end, Map<String, Object> reply) {
-        state.config.put(start, request.get("ST"));
-        state.config.put(end, request.get("ET"));
-        ok(reply);
     }
 
     /** Cmd 106 (active alarms) and 140 (ended ones, by page): Rept rows {time, code, end}, Total pages. */

@@ -19,7 +19,7 @@ import java.util.TimeZone;
 public class DeviceState {
 
     /** Integers come back as Long, other numbers as Double, as the app's GsonTypeAdapter does. */
-    public static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+    public static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).disableHtmlEscaping()
             .serializeNulls().create();
 
     /** The report series: Data name of Cmd 103 -> key of a history sample. */
@@ -57,21 +57,31 @@ public class DeviceState {
         versions.put("PCS", "35314");
         versions.put("EMS", "7819");
         reset();
-        // three days of history up to now, from a plain sun curve
+        // three days of history up to now
         long now = System.currentTimeMillis() / 1000 / 900 * 900;
-        for (long t = now - 3 * 86400; t <= now; t += 900) {
-            double hour = ((t + tz() * 3600L) % 86400) / 3600.0;
-            long solar = hour > 6 && hour < 18 ? Math.round(3000 * Math.sin(Math.PI * (hour - 6) / 12)) : 0;
-            long load = 600 + Math.round(400 * Math.abs(Math.sin(Math.PI * hour / 24)));
-            long battery = Math.max(-2000, Math.min(2000, load - solar));
-            long soc = Math.round(50 + 40 * Math.sin(Math.PI * (hour - 9) / 12));
-            history.add(new long[]{t, solar, battery, load, load - solar - battery, 0, solar / 2, solar - solar / 2, soc});
-        }
+        history.add(sample(now - 3 * 86400));
+        advance();
         long start = now - 86400;
         alarms.add(new long[]{start, 12, start + 3600});
         alarms.add(new long[]{now - 1800, 7, 0});
         for (int i = 0; i < 25; i++)
             logs.add(List.of((long) i + 1, (long) i % 3, (long) 100 + i, String.valueOf(start + i * 600L), (long) i % 2, (long) i % 2, 0L));
+    }
+
+    /** One 15-min sample at time t (s), from a plain sun curve; the battery covers what the sun does not. */
+    private long[] sample(long t) {
+        double hour = Math.floorMod(t + tz() * 3600L, 86400) / 3600.0;
+        long solar = hour > 6 && hour < 18 ? Math.round(3000 * Math.sin(Math.PI * (hour - 6) / 12)) : 0;
+        long load = 600 + Math.round(400 * Math.abs(Math.sin(Math.PI * hour / 24)));
+        long battery = Math.max(-2000, Math.min(2000, load - solar));
+        long soc = Math.round(50 + 40 * Math.sin(Math.PI * (hour - 9) / 12));
+        return new long[]{t, solar, battery, load, load - solar - battery, 0, solar / 2, solar - solar / 2, soc};
+    }
+
+    /** The device keeps recording while it runs: history is filled up to now. */
+    public synchronized void advance() {
+        long now = System.currentTimeMillis() / 1000;
+        for (long t = history.get(history.size() - 1)[0] + 900; t <= now; t += 900) history.add(sample(t));
     }
 
     /** Factory settings: what Cmd 102 and the cloud's restore bring back. */
@@ -154,6 +164,7 @@ public class DeviceState {
     /** Live status, computed from the newest history sample and the day's totals (JsonDeviceDetailModel). */
     @SuppressWarnings("unchecked")
     public synchronized Map<String, Object> status(String ip) {
+        advance();
         long[] last = history.get(history.size() - 1);
         long dayStart = dayStart(last[0]);
         Map<String, Object> status = info();
