@@ -84,13 +84,15 @@ class Api {
     }
 
     private Map<String, Object> login(Map<String, Object> req, Map<String, String> headers) {
-        String email = need(req, "UserEmail", "Account", "UserName");
-        Account a = cloud.accounts.get(email);
+        // the login field takes the e-mail or the user name
+        String login = need(req, "UserEmail", "Account", "UserName");
+        Account a = cloud.accounts.get(login);
+        for (Account other : cloud.accounts.values()) if (a == null && other.name.equals(login)) a = other;
         if (a == null || !a.password.equals(str(req, "Password", "PassWord", "Pwd")))
             throw new Refused(WRONG_PASSWORD, "Incorrect account or password");
         String fcm = str(req, "FcmToken", "FCMToken", "Token");
         if (fcm != null) a.fcmToken = fcm;
-        cloud.newSession(email, headers);
+        cloud.newSession(a.email, headers);
         return userInfo(a);
     }
 
@@ -502,7 +504,7 @@ class Api {
         return m;
     }
 
-    private Group groupOf(Map<String, Object> req, Account user) {
+    private Group ownGroup(Map<String, Object> req, Account user) {
         Group g = cloud.groups.get((long) num(req, "GroupId", num(req, "GroupID", -1)));
         if (g == null || !g.owner.equals(user.email)) throw new Refused(UNKNOWN_GROUP, "The group does not exist");
         return g;
@@ -524,7 +526,7 @@ class Api {
                 return put(r, "GroupId", g.id);
             }
             case "/app/group/update": {
-                Group g = groupOf(req, user);
+                Group g = ownGroup(req, user);
                 int target = num(req, "Target", 0);
                 if (target == 1) g.name = need(req, "GroupName");
                 else if (target == 7) {
@@ -539,10 +541,10 @@ class Api {
                 return put(r, "Group", group(g));
             }
             case "/app/group/delete":
-                cloud.groups.remove(groupOf(req, user).id);
+                cloud.groups.remove(ownGroup(req, user).id);
                 return r;
             case "/app/group/devicelist": {
-                Group g = groupOf(req, user);
+                Group g = ownGroup(req, user);
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Device d : devicesOf(user)) {
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -557,13 +559,13 @@ class Api {
             }
             case "/app/group/realInfo": {
                 Map<String, Long> sum = new LinkedHashMap<>();
-                for (DeviceState s : states(groupOf(req, user)))
+                for (DeviceState s : states(ownGroup(req, user)))
                     for (String part : new String[]{"Solar", "Battery", "Load", "Grid", "Gen"})
                         sum.merge(part, ((Number) ((Map<?, ?>) s.status("").get(part)).get("Power")).longValue(), Long::sum);
                 return put(r, "list", sum);
             }
             case "/app/group/chart":
-                return put(r, "list", Reports.chart(states(groupOf(req, user)), req, true));
+                return put(r, "list", Reports.chart(states(ownGroup(req, user)), req, true));
             default:
                 return null;
         }
