@@ -1,0 +1,59 @@
+package com.dortevia.application.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.device.DeviceState;
+
+/** The one-page grid settings screen (no caller passes extras). */
+@RunWith(RobolectricTestRunner.class)
+public class UpcsGridSettingActivityTest {
+
+    // A PREPA device (grid type 2) with power factor 0.95 and island detection off.
+    private UpcsGridSettingActivity openPrepa() throws Exception {
+        DeviceState device = GridStandIns.start("1.0.0");
+        device.config.put("GridType", 2L);
+        device.config.put("PowerFactorSet", 95L);
+        device.arm.get("72").put("27", 0L);
+        UpcsGridSettingActivity activity = Robolectric.buildActivity(UpcsGridSettingActivity.class).setup().get();
+        GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    @Test
+    public void showsTheDeviceProfile() throws Exception {
+        UpcsGridSettingActivity activity = openPrepa();
+        assertEquals(2, activity.binding.cvGridType.getCurrentValue());
+        assertEquals("0.95", activity.binding.tvvPowerFactorSet.getRightValue());
+        assertEquals(View.VISIBLE, activity.binding.gridSendemailBtn.getVisibility());
+    }
+
+    @Test
+    public void savesTheSettingsToTheDevice() throws Exception {
+        UpcsGridSettingActivity activity = openPrepa();
+        activity.binding.tvIslandDetectionCmd.setClickSwitch(true);
+        activity.binding.tvvReconnectTime.setRightValue("250");
+        activity.binding.gridSubmitBtn.performClick();
+        GridStandIns.typeInDialog(activity, GridStandIns.PASSWORD);
+        GridStandIns.clickDialogButton(activity, "Enter");
+        GridStandIns.waitFor(() -> Long.valueOf(250L).equals(GridStandIns.device.arm.get("72").get("80")));
+        assertEquals(1L, GridStandIns.device.arm.get("72").get("27"));
+        assertEquals(250L, GridStandIns.device.arm.get("72").get("80"));
+    }
+
+    @Test
+    public void refusesAPowerFactorOutOfRange() throws Exception {
+        UpcsGridSettingActivity activity = openPrepa();
+        activity.binding.tvvPowerFactorSet.setRightValue("0.50");
+        activity.binding.gridSubmitBtn.performClick();
+        // no password prompt: nothing is sent
+        assertFalse(GridStandIns.hasDialogButton(activity, "Enter"));
+    }
+}
