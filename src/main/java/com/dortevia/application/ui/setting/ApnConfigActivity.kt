@@ -74,10 +74,10 @@ class ApnConfigActivity : BaseActivity() {
                         // hide() alone does not remove the view here, so it is also made invisible
                         // to reveal the form beneath.
                         binding.loadingView.visibility = View.INVISIBLE
-                        binding.icImis.setConfig(jsonBean.imsi)
-                        binding.icApn.setConfig(jsonBean.apn)
-                        binding.icUser.setConfig(jsonBean.user)
-                        binding.icPassword.setConfig(jsonBean.password)
+                        binding.icImis.config = jsonBean.imsi
+                        binding.icApn.config = jsonBean.apn
+                        binding.icUser.config = jsonBean.user
+                        binding.icPassword.config = jsonBean.password
                     } else {
                         TipDialog.show(
                             FunctionApi.getErrorString(jsonBean),

@@ -252,7 +252,7 @@ class LoadingActivity : BaseActivity() {
             // 每5秒发一次签到请求
             UDPControl.get().startHeartBeat(object : RequestCallBack {
                 override fun onFailure(call: Call?, e: IOException?) {
-                    showToastLong(resId = R.string.No_Internet).iconError()
+                    showToastLong(R.string.No_Internet).iconError()
                 }
 
                 override fun onSuccess(call: Call?, response: Response?, result: String) {

@@ -114,14 +114,14 @@ class MergeDeviceActivity : BaseActivity() {
             updateViewsWithParallelModel()
 
             controlModeValue = position
-            binding.cvControlModel.value = string
+            binding.cvControlModel.setValue(string)
         }
 
         binding.commModeChooseView.setSureListener { string, _, position ->
             pModel.commMode = if (position == 1) K_Wireless_Model_Numb else K_Wire_Model_Numb
             updateViewsWithParallelModel()
             commModeValue = position
-            binding.cvCommModel.value = string
+            binding.cvCommModel.setValue(string)
         }
 
         binding.commAddressChooseView.setSureListener { string, _, position ->
@@ -134,13 +134,13 @@ class MergeDeviceActivity : BaseActivity() {
 
             updateViewsWithParallelModel()
             commAddressValue = string.toInt()
-            binding.cvCommAddress.value = string
+            binding.cvCommAddress.setValue(string)
         }
 
         binding.totalQuantityChooseView.setSureListener { string, _, position ->
             totalQuantityValue = string.toInt()
             pModel.totalQuantity = totalQuantityValue
-            binding.cvTotalQuantity.value = string
+            binding.cvTotalQuantity.setValue(string)
 
             updateViewsWithParallelModel()
         }
@@ -186,7 +186,7 @@ class MergeDeviceActivity : BaseActivity() {
                     pModel.commMode
                 }
 
-                if (pModel.commAddr != 0 && pModel.commAddr % 2 == 0 && binding.tlSharedBatteryModeEnable.switchIsCheck && sharedBatteryModeEmsVersionSupport) {
+                if (pModel.commAddr != 0 && pModel.commAddr % 2 == 0 && binding.tlSharedBatteryModeEnable.getSwitchIsCheck() && sharedBatteryModeEmsVersionSupport) {
                     // Bit 5 (0x20) is set only for an even, non-zero COMM Address when shared
                     // battery mode is on and the firmware supports it. For example, commAddr 4
                     // with sharing gives 2 + 16 + 32 = 50.
@@ -208,8 +208,8 @@ class MergeDeviceActivity : BaseActivity() {
             // The charge/discharge limits are halved (3250/6250 instead of 6500/12500) only when
             // shared battery mode is checked on a wired link, with firmware support, for battery
             // type 0.
-            emsConfig["BMSMaxCHGPower"] = if (binding.tlSharedBatteryModeEnable.switchIsCheck && pModel.isEnable && pModel.commMode == K_Wire_Model_Numb && sharedBatteryModeEmsVersionSupport && shareBatteryModeEmsBatteryType == 0) 3250 else 6500
-            emsConfig["BMSMaxDSGPower"] = if (binding.tlSharedBatteryModeEnable.switchIsCheck && pModel.isEnable && pModel.commMode == K_Wire_Model_Numb && sharedBatteryModeEmsVersionSupport && shareBatteryModeEmsBatteryType == 0) 6250 else 12500
+            emsConfig["BMSMaxCHGPower"] = if (binding.tlSharedBatteryModeEnable.getSwitchIsCheck() && pModel.isEnable && pModel.commMode == K_Wire_Model_Numb && sharedBatteryModeEmsVersionSupport && shareBatteryModeEmsBatteryType == 0) 3250 else 6500
+            emsConfig["BMSMaxDSGPower"] = if (binding.tlSharedBatteryModeEnable.getSwitchIsCheck() && pModel.isEnable && pModel.commMode == K_Wire_Model_Numb && sharedBatteryModeEmsVersionSupport && shareBatteryModeEmsBatteryType == 0) 6250 else 12500
 
             // 当是有线时，需要下发更新号通用号
             if (pModel.commMode == K_Wire_Model_Numb) {
@@ -258,16 +258,16 @@ class MergeDeviceActivity : BaseActivity() {
 
     private fun updateViewsWithParallelModel() {
         if (isUniversalPCS100A) {
-            binding.cvCommModel.subTitle = ""
-            binding.cvCommModel.showGo = false
-            binding.cvCommModel.value = "Wired"
+            binding.cvCommModel.setSubTitle("")
+            binding.cvCommModel.setShowGo(false)
+            binding.cvCommModel.setValue("Wired")
         }
 
-        binding.tlEnable.clickSwitch = pModel.isEnable
+        binding.tlEnable.setClickSwitch(pModel.isEnable)
 
         if (sharedBatteryModeEmsVersionSupport) {
             binding.tlSharedBatteryModeEnable.visibility = View.VISIBLE
-            binding.tlSharedBatteryModeEnable.clickSwitch = pModel.sharedBatteryMode == 1
+            binding.tlSharedBatteryModeEnable.setClickSwitch(pModel.sharedBatteryMode == 1)
         } else {
             binding.tlSharedBatteryModeEnable.visibility = View.GONE
         }
@@ -282,12 +282,12 @@ class MergeDeviceActivity : BaseActivity() {
         // minus 1. Any value of 0 or below is treated as index 0.
         val controlModel = if (pModel.controlModel > 0) pModel.controlModel - 1 else 0
         if (controlModel in 0..1) {
-            binding.cvControlModel.value = controlModeStrs[controlModel]
+            binding.cvControlModel.setValue(controlModeStrs[controlModel])
         }
 
         val commMode = if (pModel.commMode == K_Wireless_Model_Numb) 1 else 0
         val commModeStr = commModeStrs[commMode]
-        binding.cvCommModel.value = commModeStr
+        binding.cvCommModel.setValue(commModeStr)
 
         // UI展示控制
         binding.cvControlModel.visibility = if (pModel.isEnable) View.VISIBLE else View.GONE
@@ -300,15 +300,15 @@ class MergeDeviceActivity : BaseActivity() {
             // A Leader is always forced to address 1. A Follower's address is raised to at least
             // 2.
             if (pModel.controlModel == K_Primary_Control_Model_Numb) {
-                binding.cvCommAddress.value = "1"
-                binding.cvCommAddress.subTitle = "1 - 1"
+                binding.cvCommAddress.setValue("1")
+                binding.cvCommAddress.setSubTitle("1 - 1")
                 pModel.commAddr = 1
             } else {
                 if (pModel.commAddr < 2) {
                     pModel.commAddr = 2
                 }
-                binding.cvCommAddress.subTitle = "2 - 10"
-                binding.cvCommAddress.value = "${pModel.commAddr}"
+                binding.cvCommAddress.setSubTitle("2 - 10")
+                binding.cvCommAddress.setValue("${pModel.commAddr}")
             }
         } else {
             binding.cvCommAddress.visibility = View.GONE
@@ -324,8 +324,8 @@ class MergeDeviceActivity : BaseActivity() {
 
         // This runs in both enabled and disabled states, so the address and quantity labels always
         // reflect pModel.
-        binding.cvCommAddress.value = "${pModel.commAddr}"
-        binding.cvTotalQuantity.value = "${pModel.totalQuantity}"
+        binding.cvCommAddress.setValue("${pModel.commAddr}")
+        binding.cvTotalQuantity.setValue("${pModel.totalQuantity}")
 
         val tipContent: String = if (pModel.commMode == K_Wire_Model_Numb) {
             """
