@@ -378,7 +378,7 @@ class Api {
                     r.putAll(Reports.totals(s));
                     return r;
                 case "/app/report/chooseChart":
-                    r.putAll(Reports.chart(List.of(s), req, false));
+                    r.putAll(Reports.chart(List.of(s), req));
                     return r;
                 case "/app/report/generateauthorizationcode":
                     d.accessToken = Long.toHexString(random.nextLong());
@@ -563,7 +563,7 @@ class Api {
                 return put(r, "list", sum);
             }
             case "/app/group/chart":
-                return put(r, "list", Reports.chart(states(groupOf(req, user)), req, true));
+                return put(r, "list", Reports.chart(states(groupOf(req, user)), req));
             default:
                 return null;
         }

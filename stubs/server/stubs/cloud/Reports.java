@@ -19,33 +19,33 @@ class Reports {
     static Map<String, Object> totals(DeviceState s) {
         long now = System.currentTimeMillis() / 1000, day = s.dayStart(now), end = Long.MAX_VALUE;
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("fromPv", text(s.energy(SOLAR, day, end, true)));
-        r.put("fromPvTotal", text(s.energy(SOLAR, 0, end, true)));
-        r.put("gridT", text(s.energy(GRID, day, end, true)));
-        r.put("gridSum", text(s.energy(GRID, 0, end, true)));
-        r.put("gridDisT", text(s.energy(GRID, day, end, false)));
-        r.put("gridDisSum", text(s.energy(GRID, 0, end, false)));
-        r.put("batteryChargeT", text(s.energy(BATTERY, day, end, false)));
-        r.put("batteryChargeSum", text(s.energy(BATTERY, 0, end, false)));
-        r.put("batteryDischargeT", text(s.energy(BATTERY, day, end, true)));
-        r.put("batteryDischargeSum", text(s.energy(BATTERY, 0, end, true)));
-        r.put("generatorT", text(s.energy(GEN, day, end, true)));
-        r.put("generatorSum", text(s.energy(GEN, 0, end, true)));
-        r.put("loadT", text(s.energy(LOAD, day, end, true)));
-        r.put("loadSum", text(s.energy(LOAD, 0, end, true)));
-        r.put("loadChT", text(s.energy(LOAD, day, end, false)));
-        r.put("loadChSum", text(s.energy(LOAD, 0, end, false)));
+        r.put("FromPv", text(s.energy(SOLAR, day, end, true)));
+        r.put("FromPvTotal", text(s.energy(SOLAR, 0, end, true)));
+        r.put("GridT", text(s.energy(GRID, day, end, true)));
+        r.put("GridSum", text(s.energy(GRID, 0, end, true)));
+        r.put("GridDisT", text(s.energy(GRID, day, end, false)));
+        r.put("GridDisSum", text(s.energy(GRID, 0, end, false)));
+        r.put("BatteryChargeT", text(s.energy(BATTERY, day, end, false)));
+        r.put("BatteryChargeSum", text(s.energy(BATTERY, 0, end, false)));
+        r.put("BatteryDischargeT", text(s.energy(BATTERY, day, end, true)));
+        r.put("BatteryDischargeSum", text(s.energy(BATTERY, 0, end, true)));
+        r.put("GeneratorT", text(s.energy(GEN, day, end, true)));
+        r.put("GeneratorSum", text(s.energy(GEN, 0, end, true)));
+        r.put("LoadT", text(s.energy(LOAD, day, end, true)));
+        r.put("LoadSum", text(s.energy(LOAD, 0, end, true)));
+        r.put("LoadChT", text(s.energy(LOAD, day, end, false)));
+        r.put("LoadChSum", text(s.energy(LOAD, 0, end, false)));
         return r;
     }
 
     /**
      * Chart series summed over the devices: type day/Today/Yesterday gives the power every
      * interval minutes of the day of begin_time; Week, month, year and total give the energy per
-     * day, day, month and year. The From and To lists split each value by direction. A group's
-     * lists are named Solar, FromSolar, ... (GroupFullScreenChartsActivity), a device's
-     * solarList, fromSolar, ... (JsonEnergyUsageChartModel).
+     * day, day, month and year. The From and To lists split each value by direction. The lists of
+     * a group and of a device are named alike: Solar, FromSolar, ... (GroupFullScreenChartsActivity,
+     * JsonEnergyUsageChartModel).
      */
-    static Map<String, Object> chart(List<DeviceState> states, Map<String, Object> req, boolean group) {
+    static Map<String, Object> chart(List<DeviceState> states, Map<String, Object> req) {
         String type = String.valueOf(req.getOrDefault("type", "day")).toLowerCase();
         long begin = req.get("begin_time") instanceof Number ? ((Number) req.get("begin_time")).longValue() : System.currentTimeMillis() / 1000;
         int interval = Math.max(15, Api.num(req, "interval", 15));
@@ -104,18 +104,11 @@ class Reports {
                 if (lists.containsKey("To" + name)) lists.get("To" + name).add(out);
             }
         }
-        Map<String, Object> items = new LinkedHashMap<>();
-        lists.forEach((name, list) -> items.put(group ? name : deviceName(name), list));
+        Map<String, Object> items = new LinkedHashMap<>(lists);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("dateList", dates);
         r.put("itemList", items);
         return r;
-    }
-
-    /** Solar -> solarList, PV1 -> pv1List, SoC -> socList, FromSolar -> fromSolar. */
-    private static String deviceName(String name) {
-        if (name.startsWith("From") || name.startsWith("To")) return Character.toLowerCase(name.charAt(0)) + name.substring(1);
-        return name.toLowerCase() + "List";
     }
 
     /** The last sample of one column in [from, to), 0 when there is none. */

@@ -27,6 +27,8 @@ import java.util.Map;
 public class DeviceStandIn {
 
     private static final int PAGE = 10;
+    /** The history column of the state of charge, which Cmd 103 gives in 0.1 %. */
+    private static final int SOC = 8;
 
     public final DeviceState state;
     private DatagramSocket udp;
@@ -288,9 +290,11 @@ public class DeviceStandIn {
 
     /**
      * Cmd 103, one series (Data): Type Day/Yesterday/Query (QueryTime s) gives the 15-min samples
-     * of that day as [time, W]; type MonthGen/YearGen/TotalGen gives the energy per day, month or
-     * year as [time, Wh]. Total/Subtotal are the energy from the source over all time and over the
-     * period, Total1/Subtotal1 the energy into it.
+     * of that day as [time ms, W] (SOC in 0.1 %); type MonthGen/YearGen/TotalGen (QueryTime
+     * yyyyMM, yyyy, 2099) gives the energy per day, month or year as [number of the day, month or
+     * year, Wh from the source, Wh into it], the rows LineChartManager and UdpBarChartManager
+     * read. Total/Subtotal are the energy from the source over all time and over the period,
+     * Total1/Subtotal1 the energy into it.
      */
     private void report(Map<String, Object> request, Map<String, Object> reply) {
         String data = String.valueOf(request.get("Data"));
@@ -306,21 +310,21 @@ public class DeviceStandIn {
         switch (type) {
             case "MonthGen":
             case "YearGen": {
-                Calendar c = state.calendar(query);
+                // QueryTime names the month as yyyyMM, the year as yyyy
+                Calendar c = state.calendar(now);
                 int field = type.equals("MonthGen") ? Calendar.DAY_OF_MONTH : Calendar.MONTH;
                 int outer = type.equals("MonthGen") ? Calendar.MONTH : Calendar.YEAR;
-                c.set(Calendar.HOUR_OF_DAY, 0);
-                c.set(Calendar.MINUTE, 0);
-                c.set(Calendar.SECOND, 0);
+                if (type.equals("MonthGen")) c.set((int) query / 100, (int) query % 100 - 1, 1, 0, 0, 0);
+                else c.set((int) query, Calendar.JANUARY, 1, 0, 0, 0);
                 c.set(Calendar.MILLISECOND, 0);
-                c.set(Calendar.DAY_OF_MONTH, 1);
-                if (type.equals("YearGen")) c.set(Calendar.MONTH, 0);
                 from = c.getTimeInMillis() / 1000;
                 int span = c.get(outer);
                 while (c.get(outer) == span) {
                     long start = c.getTimeInMillis() / 1000;
+                    long number = c.get(field) + (field == Calendar.MONTH ? 1 : 0);
                     c.add(field, 1);
-                    rept.add(List.of(start, state.energy(column, start, c.getTimeInMillis() / 1000, true)));
+                    long end = c.getTimeInMillis() / 1000;
+                    rept.add(List.of(number, state.energy(column, start, end, true), state.energy(column, start, end, false)));
                 }
                 to = c.getTimeInMillis() / 1000;
                 break;
@@ -335,7 +339,8 @@ public class DeviceStandIn {
                     y.set(year, Calendar.JANUARY, 1, 0, 0, 0);
                     long start = y.getTimeInMillis() / 1000;
                     y.add(Calendar.YEAR, 1);
-                    rept.add(List.of(start, state.energy(column, start, y.getTimeInMillis() / 1000, true)));
+                    long end = y.getTimeInMillis() / 1000;
+                    rept.add(List.of((long) year, state.energy(column, start, end, true), state.energy(column, start, end, false)));
                 }
                 break;
             }
@@ -344,7 +349,7 @@ public class DeviceStandIn {
                 from = state.dayStart(day);
                 to = from + 86400;
                 for (long[] s : state.history)
-                    if (s[0] >= from && s[0] < to) rept.add(List.of(s[0], s[column]));
+                    if (s[0] >= from && s[0] < to) rept.add(List.of(s[0] * 1000, column == SOC ? s[column] * 10 : s[column]));
             }
         }
         reply.put("Total", String.valueOf(state.energy(column, 0, Long.MAX_VALUE, true)));

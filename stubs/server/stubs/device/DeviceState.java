@@ -47,6 +47,8 @@ public class DeviceState {
     public volatile String ssid = "";
     public volatile String password = "";
     public int restores;
+    /** 1 while the battery system cannot wake up (BMS SleepActivationFault). */
+    public volatile long sleepActivationFault;
 
     public DeviceState(String sn, String devCode, String model) {
         this.sn = sn;
@@ -170,7 +172,7 @@ public class DeviceState {
             part.put("Sum", energy(i + 1, 0, last[0] + 1, true));
             status.put(parts[i], part);
         }
-        ((Map<String, Object>) status.get("Battery")).put("Soc", last[8]);
+        ((Map<String, Object>) status.get("Battery")).put("Soc", last[8] * 10); // 0.1 %
         // minutes left at the present discharge, from a 10 kWh battery
         status.put("LeftTime", last[2] > 0 ? 10_000L * last[8] / 100 * 60 / last[2] : 0L);
         status.put("MaxLoad", 8000L);
@@ -202,12 +204,12 @@ public class DeviceState {
         inverter.put("GridFreq", 6000L);
         Map<String, Object> bms = new LinkedHashMap<>();
         bms.put("Spec", "51.2V-200Ah");
-        bms.put("TotalVolt", "52.1");
-        bms.put("TotalCurr", "0.0");
+        bms.put("TotalVolt", "521"); // 0.1 V and 0.1 A, the whole numbers the dashboard reads
+        bms.put("TotalCurr", "0");
         bms.put("LowBatteryAlarm", 0L);
-        bms.put("SleepActivationFault", 0L);
-        bms.put("MinCellTemp", 21.5);
-        bms.put("MaxCellTemp", 24.0);
+        bms.put("SleepActivationFault", sleepActivationFault);
+        bms.put("MinCellTemp", 215L); // 0.1 °C, as DeviceDetailActivity reads it
+        bms.put("MaxCellTemp", 240L);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("DevSN", sn);
         info.put("DevCode", devCode);

@@ -377,7 +377,7 @@ class DeviceDetailActivity : BaseActivity(),  NetZeroView.ChildViewClickListener
                 // The activation-fault tip and beep appear only once per activity instance, even
                 // if the fault persists across heartbeats. Closing the tip also stops the beep.
                 if (isFirstShowDescriptionView) {
-                    binding.nzDes.descriptionTitle = "Tips"
+                    binding.nzDes.setDescriptionTitle("Tips")
                     binding.nzDes.setDescriptionText("Battery system activation fault.\nPlease make sure at least one of the external power sources is normal and reboot the system to charge the battery.")
                     binding.nzDes.setVisibility(View.VISIBLE)
                     binding.nzDes.bringToFront()
