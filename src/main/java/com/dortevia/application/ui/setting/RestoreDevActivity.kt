@@ -65,7 +65,7 @@ class RestoreDevActivity : BaseActivity() {
 
         //点击顶部"返回"按钮
         if(!binding.topNav.hasOnClickListeners()){
-            binding.topNav.getBackBtn()?.setOnClickListener{
+            binding.topNav.backBtn?.setOnClickListener{
                 finish()
             }
         }
@@ -150,10 +150,10 @@ class RestoreDevActivity : BaseActivity() {
                             this@RestoreDevActivity.getString(R.string.login_success), WaitDialog.TYPE.SUCCESS
                         )
                             .setDialogLifecycleCallback(object :
-                                DialogLifecycleCallback<TipDialog>() {
+                                DialogLifecycleCallback<WaitDialog>() {
                                 // The record is removed and navigation happens only after the
                                 // success tip is dismissed, not when it first appears.
-                                override fun onDismiss(dialog: TipDialog?) {
+                                override fun onDismiss(dialog: WaitDialog) {
                                     //返回
                                     restoreDevSuccessAction()
                                 }
@@ -168,8 +168,8 @@ class RestoreDevActivity : BaseActivity() {
                                 this@RestoreDevActivity.getString(R.string.login_success), WaitDialog.TYPE.SUCCESS
                             )
                                 .setDialogLifecycleCallback(object :
-                                    DialogLifecycleCallback<TipDialog>() {
-                                    override fun onDismiss(dialog: TipDialog?) {
+                                    DialogLifecycleCallback<WaitDialog>() {
+                                    override fun onDismiss(dialog: WaitDialog) {
                                         //返回
                                         restoreDevSuccessAction()
                                     }
@@ -187,8 +187,8 @@ class RestoreDevActivity : BaseActivity() {
                                     this@RestoreDevActivity.getString(R.string.login_success), WaitDialog.TYPE.SUCCESS
                                 )
                                     .setDialogLifecycleCallback(object :
-                                        DialogLifecycleCallback<TipDialog>() {
-                                        override fun onDismiss(dialog: TipDialog?) {
+                                        DialogLifecycleCallback<WaitDialog>() {
+                                        override fun onDismiss(dialog: WaitDialog) {
                                             //返回
                                             restoreDevSuccessAction()
                                         }

@@ -425,7 +425,7 @@ class UpcsNA0AddTimerActivity : BaseActivity() {
                 hashMapOf<String, Any?>(id to uiData)
             }
             // The action name is the key, and its value is an array holding the single TimeId.
-            val requestHashMap: HashMap<String, Any?> = hashMapOf(
+            val requestHashMap: HashMap<String, Any> = hashMapOf(
                 action to arrayOf(uiData["TimeId"] as String),
                 "List" to listMap
             )

@@ -69,8 +69,8 @@ class UpcsNA0CustomizedControlActivity: BaseActivity(){
             binding.tlEcplan.setValue(epname)
         }
         // Both sliders start at 0.0 until getConfig fills them in.
-        binding.cvLowBatterySoc.setTabValue(0.0)
-        binding.cvBackupSoc.setTabValue(0.0)
+        binding.cvLowBatterySoc.tabValue = 0.0
+        binding.cvBackupSoc.tabValue = 0.0
     }
 
     //获取设备配置信息
@@ -110,9 +110,9 @@ class UpcsNA0CustomizedControlActivity: BaseActivity(){
             // value is 20 or less, the slider keeps the 0.0 set in initView.
             val backupValue = baseModel.forceGridStopChgSoc * 0.1
             if (backupValue > 2) {
-                binding.cvBackupSoc.setTabValue(baseModel.forceGridStopChgSoc * 0.1 - 2)
+                binding.cvBackupSoc.tabValue = baseModel.forceGridStopChgSoc * 0.1 - 2
             }
-            binding.cvLowBatterySoc.setTabValue(baseModel.lowBatterySoc * 0.1)
+            binding.cvLowBatterySoc.tabValue = baseModel.lowBatterySoc * 0.1
             val pCSLoadTraceEn = baseModel.getPCSLoadTrace_En()
             val dumpEnergyEn = baseModel.dumpEnergyEn
             // This is the lower bound of the backup slider, taken from alarmDsgSOC in tenths: add
@@ -125,13 +125,13 @@ class UpcsNA0CustomizedControlActivity: BaseActivity(){
             if (isFgcEnable < 5) {
                 isFgcEnable = 5
             }
-            binding.cvBackupSoc.setConfigSubTitle("Limit $isFgcEnable-90 %")
-            binding.cvBackupSoc.setConfigOrang("[{start:$isFgcEnable, end:90}]")
+            binding.cvBackupSoc.configSubTitle = "Limit $isFgcEnable-90 %"
+            binding.cvBackupSoc.configOrang = "[{start:$isFgcEnable, end:90}]"
             // With SGIP enabled, the upper bound drops from 90 to 75. This overrides the range set
             // just above.
             if (baseModel.getSGIPEn() == 1) {
-                binding.cvBackupSoc.setConfigSubTitle("Limit $isFgcEnable-75 %")
-                binding.cvBackupSoc.setConfigOrang("[{start:$isFgcEnable,end:75}]")
+                binding.cvBackupSoc.configSubTitle = "Limit $isFgcEnable-75 %"
+                binding.cvBackupSoc.configOrang = "[{start:$isFgcEnable,end:75}]"
             }
             offpeak_on_en = baseModel.offpeakOnEn
         }

@@ -409,10 +409,10 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                             getString(R.string.login_success),
                             WaitDialog.TYPE.SUCCESS
                         ).setDialogLifecycleCallback(
-                            object : DialogLifecycleCallback<TipDialog?>() {
+                            object : DialogLifecycleCallback<WaitDialog>() {
                                 // After a successful save the screen is closed once the tip dialog
                                 // is dismissed.
-                                override fun onDismiss(dialog: TipDialog?) {
+                                override fun onDismiss(dialog: WaitDialog) {
                                     finish()
                                 }
                             })
@@ -452,8 +452,8 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                             getString(R.string.login_success),
                             WaitDialog.TYPE.SUCCESS
                         ).setDialogLifecycleCallback(
-                            object : DialogLifecycleCallback<TipDialog?>() {
-                                override fun onDismiss(dialog: TipDialog?) {
+                            object : DialogLifecycleCallback<WaitDialog>() {
+                                override fun onDismiss(dialog: WaitDialog) {
                                     finish()
                                 }
                             })

@@ -186,11 +186,11 @@ class UserControlActivity : BaseActivity(), DropMenuAdapter {
                     // Backup SOC is shown as the stored value in tenths minus 2, so 500 shows 48;
                     // at 2 or below the field keeps its previous text.
                     if (transformSOC > 2) {
-                        binding.cvBackupSoc.setRightValue((jsonEmsConfigModel.forceGridStopChgSoc.times(0.1) - 2).toInt().toString())
+                        binding.cvBackupSoc.rightValue = (jsonEmsConfigModel.forceGridStopChgSoc.times(0.1) - 2).toInt().toString()
                     }
                     // -1 means no low-battery SOC is set, shown as an empty field; otherwise
                     // tenths are cut to whole percent, so 155 shows 15.
-                    binding.cvLowBatterySoc.setRightValue(if (jsonEmsConfigModel.lowBatterySoc == -1) "" else (jsonEmsConfigModel.lowBatterySoc.times(0.1)).toInt().toString())
+                    binding.cvLowBatterySoc.rightValue = if (jsonEmsConfigModel.lowBatterySoc == -1) "" else (jsonEmsConfigModel.lowBatterySoc.times(0.1)).toInt().toString()
                     if (jsonEmsConfigModel.ITCEn != 1) {
                         binding.tlItc.visibility = View.GONE
                     }
@@ -212,15 +212,15 @@ class UserControlActivity : BaseActivity(), DropMenuAdapter {
                     // 32, and the floor below raises anything smaller to 5.
                     var alertDschargeSOC = (jsonEmsConfigModel.alarmDsgSOC + 20) / 10
                     if (alertDschargeSOC < 5) alertDschargeSOC = 5
-                    binding.cvBackupSoc.setConfigSubTitle("Limit $alertDschargeSOC% - 90 %")
+                    binding.cvBackupSoc.configSubTitle = "Limit $alertDschargeSOC% - 90 %"
                     // The range string is the format read by the SOC control, and the SGIP branch
                     // below narrows the top end from 90 to 75.
-                    binding.cvBackupSoc.setConfigRange("[{start:$alertDschargeSOC, end:90}]")
+                    binding.cvBackupSoc.configRange = "[{start:$alertDschargeSOC, end:90}]"
                     if (jsonEmsConfigModel.SGIPEn != 1) {
                         binding.tlSgip.visibility = View.GONE
                     } else {
-                        binding.cvBackupSoc.setConfigSubTitle("Limit $alertDschargeSOC% - 75 %")
-                        binding.cvBackupSoc.setConfigRange("[{start:$alertDschargeSOC,end:75}]")
+                        binding.cvBackupSoc.configSubTitle = "Limit $alertDschargeSOC% - 75 %"
+                        binding.cvBackupSoc.configRange = "[{start:$alertDschargeSOC,end:75}]"
                     }
                     // Stored here so the rate-plan dialog and saveRequest can refuse
                     // "No-Rate-Plan" while the generator runs only during off-peak.
@@ -286,7 +286,7 @@ class UserControlActivity : BaseActivity(), DropMenuAdapter {
         // Emergency_En is sent only when the E-Stop row is shown; users with privilege 1 have it
         // hidden, so their save leaves it out. Checked sends 2, not 1.
         if (binding.tlEStopEnable.visibility == View.VISIBLE) {
-            params["Emergency_En"] = if (binding.tlEStopEnable.switchIsCheck) 2 else 0
+            params["Emergency_En"] = if (binding.tlEStopEnable.getSwitchIsCheck()) 2 else 0
         }
         saveRequest(params)
     }
