@@ -83,6 +83,16 @@ final class GridStandIns {
         return device;
     }
 
+    /** Leaves the app as it was before start(): logged out, no transport chosen. */
+    static void stop() {
+        HttpRequestUtil.GetObj().resetHTTPSCookie();
+        CommonInsUtil.setIsLoginState(false);
+        CommonInsUtil.setIsUseHTTPSReq(false);
+        CommonInsUtil.setIsUseUDPReq(false);
+        CommonInsUtil.setUserAccountStr("");
+        CommonInsUtil.setCurrentDevSN(null);
+    }
+
     /** Posts plain JSON (no Agent header, so no AES-GCM) and returns the session cookie it sets. */
     private static String post(String path, String json, String cookie) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(cloud().baseUrl() + path).openConnection();

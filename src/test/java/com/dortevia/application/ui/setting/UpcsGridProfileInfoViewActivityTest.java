@@ -11,6 +11,7 @@ import com.dortevia.application.data.GridProfileLumaEnergyConfigData;
 import com.dortevia.icannetzero.R;
 import com.dortevia.icannetzero.databinding.ViewGridSettingContent1741sbStandardBinding;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import stubs.device.DeviceState;
 /** The UL1741-SB grid profile screen, opened from "Grid Settings" (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsGridProfileInfoViewActivityTest {
+
+    @After
+    public void tearDown() {
+        GridStandIns.stop();
+    }
 
     // A LUMA device (grid type 2) with SB firmware and a normal ramp rate of 50.0 s.
     private UpcsGridProfileInfoViewActivity openLuma() throws Exception {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import stubs.device.DeviceState;
 /** The SA grid profile screen, opened by the SB screen for SA firmware (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsGridSaProfileInfoViewActivityTest {
+
+    @After
+    public void tearDown() {
+        GridStandIns.stop();
+    }
 
     // A Rule21 device (grid type 1) with a reconnect time of 120 s.
     private UpcsGridSaProfileInfoViewActivity openRule21() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import stubs.device.DeviceState;
 /** The one-page grid settings screen (no caller passes extras). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsGridSettingActivityTest {
+
+    @After
+    public void tearDown() {
+        GridStandIns.stop();
+    }
 
     // A PREPA device (grid type 2) with power factor 0.95 and island detection off.
     private UpcsGridSettingActivity openPrepa() throws Exception {
