@@ -2,8 +2,7 @@ package com.dortevia.application.ui.device
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.ImageDecoder
-import android.os.Build
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.provider.MediaStore
 import android.util.Log
@@ -66,15 +65,12 @@ class UpcsQRScanActivity : BaseActivity() {
     private fun imageScanResult(result: ActivityResult) {
         val uri = result.data?.data ?: return
         Log.i("从相册返回图片路径$localClassName", "Uri:$uri")
-        var photoBmp: Bitmap? = null
-        try {
-            photoBmp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ImageDecoder.decodeBitmap(ImageDecoder.createSource(contentResolver, uri))
-            } else {
-                MediaStore.Images.Media.getBitmap(contentResolver, uri)
-            }
+        // 从所选图片的数据流解码，各系统版本相同
+        val photoBmp: Bitmap? = try {
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
+            null
         }
         if (photoBmp == null) return
         //缩小图片后再识别
