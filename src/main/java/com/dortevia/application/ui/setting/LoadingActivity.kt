@@ -468,6 +468,10 @@ class LoadingActivity : BaseActivity() {
             jsonDeviceItem.model = deviceModel
             jsonDeviceItem.syncMark = addReqType == 2
             HomeRootDeviceListDatabase().insertDevice(this, jsonDeviceItem)
+            // 添加成功，停止计时，否则计时到头仍会打开失败页面
+            if (loadingTimer != null) {
+                loadingTimer!!.cancel()
+            }
 
             TipDialog.show(getString(R.string.login_success), WaitDialog.TYPE.SUCCESS)
                 .setDialogLifecycleCallback(DealInfoLoginSuccessCallback())

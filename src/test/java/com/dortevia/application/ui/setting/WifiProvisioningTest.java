@@ -16,8 +16,10 @@ import android.widget.TextView;
 import com.dortevia.application.NZApplication;
 import com.dortevia.application.customviews.InputConfigView;
 import com.dortevia.application.data.JsonDeviceItem;
+import com.dortevia.application.db.HomeRootDeviceListDatabase;
 import com.dortevia.application.network.DeviceManager;
 import com.dortevia.application.network.HttpRequestUtil;
+import com.dortevia.application.network.TCPRequest;
 import com.dortevia.application.utils.CommonInsUtil;
 import com.dortevia.icannetzero.R;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -42,8 +45,17 @@ public class WifiProvisioningTest {
     private static final String SN = "AB-7C-1234-56-7890-123";
     private DeviceStandIn device;
 
+    /** TCPRequest is one per process: each test starts with its own, not one still tied to an earlier stand-in. */
+    private static void freshTcp() throws Exception {
+        TCPRequest.getInstance().setInterrupt(true);
+        Field instance = TCPRequest.class.getDeclaredField("tcpInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Before
     public void setUp() throws Exception {
+        freshTcp();
         CommonInsUtil.setAppStatus(1);
         device = new DeviceStandIn(new DeviceState(SN, "1001", "PES-ABA3-S1")).start();
         NZApplication.getGlobalContext().getSharedPreferences("HTTP", Context.MODE_PRIVATE).edit()
@@ -61,7 +73,8 @@ public class WifiProvisioningTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        freshTcp();
         device.stop();
     }
 
@@ -128,22 +141,34 @@ public class WifiProvisioningTest {
     @Test
     public void provisioningOverTcpGivesTheDeviceTheWifi() throws Exception {
         device.state.config.put("TimeZone", -8L);
-        Robolectric.buildActivity(LoadingActivity.class, loading("HomeWifi", "pass1234")).setup();
-        waitFor(() -> !device.state.password.isEmpty());
-        assertEquals("HomeWifi", device.state.ssid);
-        assertEquals("pass1234", device.state.password);
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, loading("HomeWifi", "pass1234")).setup();
+        try {
+            HomeRootDeviceListDatabase devices = new HomeRootDeviceListDatabase();
+            waitFor(() -> !device.state.password.isEmpty() && !devices.selectDevice(controller.get(), SN).isEmpty());
+            assertEquals("HomeWifi", device.state.ssid);
+            assertEquals("pass1234", device.state.password);
+            // the device found over TCP is kept in the local list
+            assertEquals("PES-ABA3-S1", devices.selectDevice(controller.get(), SN).get(0).getModel());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
     public void silentDeviceEndsOnTheFailedPage() throws Exception {
         device.setSilent(true);
-        LoadingActivity screen = Robolectric.buildActivity(LoadingActivity.class, loading("HomeWifi", "pass1234")).setup().get();
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, loading("HomeWifi", "pass1234")).setup();
+        LoadingActivity screen = controller.get();
         // skip ahead to the last seconds of the 120 s wait
         Field count = LoadingActivity.class.getDeclaredField("progressCount");
         count.setAccessible(true);
         count.setInt(screen, 117);
         Intent[] failed = new Intent[1];
-        waitFor(() -> (failed[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        try {
+            waitFor(() -> (failed[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        } finally {
+            controller.pause().stop().destroy();
+        }
         assertEquals(LoadFailedActivity.class.getName(), failed[0].getComponent().getClassName());
         LoadFailedActivity page = Robolectric.buildActivity(LoadFailedActivity.class, failed[0]).setup().get();
         assertEquals(page.getString(R.string.adddevice_network_fail), page.binding.failTextView.getText().toString());
