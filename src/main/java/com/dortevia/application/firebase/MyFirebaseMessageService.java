@@ -83,7 +83,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
      * Fetches the current token on demand and stores it. A failed fetch is only logged, so the
      * stored token stays as it was.
      */
-    public static void getToken(Context context) {
+    public static void fetchToken(Context context) {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {

@@ -44,7 +44,7 @@ class FeedbackActivity : BaseActivity() {
         // The back button is wired only when the top bar has no click listener already, so an
         // existing handler is not replaced.
         if (!binding.topNav.hasOnClickListeners()) {
-            binding.topNav.getBackBtn()?.setOnClickListener { finish() }
+            binding.topNav.backBtn?.setOnClickListener { finish() }
         }
         binding.configSaveBtn.setOnClickListener {
             val saveStr: String = binding.etFeedback.text.toString()

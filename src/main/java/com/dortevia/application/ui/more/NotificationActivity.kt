@@ -57,11 +57,11 @@ class NotificationActivity: BaseActivity(), QuickMultiSupport<NotificationMsgMod
         }
         // The settings button is shown only to logged-in users.
         if(SharedPreferencesUtil.get().getIsLogin()){
-            binding.topNav.rLeftBtn?.visibility = View.VISIBLE
+            binding.topNav.getrLeftBtn()?.visibility = View.VISIBLE
         }else{
-            binding.topNav.rLeftBtn?.visibility = View.GONE
+            binding.topNav.getrLeftBtn()?.visibility = View.GONE
         }
-        binding.topNav.rLeftBtn?.setOnClickListener{
+        binding.topNav.getrLeftBtn()?.setOnClickListener{
             startActivity(Intent(this,NotificationSettingActivity::class.java))
         }
         binding.refreshLayout.setEnableLoadMore(false)
