@@ -70,7 +70,7 @@ class MoreMenuActivity : BaseActivity() {
         // The back button listener is set only when the nav bar itself has no click listener of
         // its own.
         if (!binding.topNav.hasOnClickListeners()) {
-            binding.topNav.getBackBtn()?.setOnClickListener {
+            binding.topNav.backBtn?.setOnClickListener {
                 finish()
             }
         }
