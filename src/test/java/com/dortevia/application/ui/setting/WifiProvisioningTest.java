@@ -104,8 +104,7 @@ public class WifiProvisioningTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void networkMenuShowsTheDeviceWifiAndIp() throws Exception {
         device.state.ssid = "HomeWifi";
-        // not made visible: SmartRefreshLayout needs material's AppBarLayout once attached
-        Activity menu = Robolectric.buildActivity(NetworkConfigActivity.class).create().start().resume().get();
+        Activity menu = Robolectric.buildActivity(NetworkConfigActivity.class).setup().get();
         RecyclerView list = menu.findViewById(R.id.recyle_content_view);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         RecyclerView.Adapter adapter = list.getAdapter();
