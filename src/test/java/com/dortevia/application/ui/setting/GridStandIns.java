@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dortevia.application.data.JsonDeviceItem;
+import com.dortevia.application.network.DeviceManager;
 import com.dortevia.application.network.HttpRequestUtil;
 import com.dortevia.application.utils.CommonInsUtil;
 import com.dortevia.application.utils.SharedPreferencesUtil;
@@ -80,6 +82,11 @@ final class GridStandIns {
         CommonInsUtil.setIsLoginState(true);
         CommonInsUtil.setIsUseUDPReq(false);
         CommonInsUtil.setIsUseHTTPSReq(true);
+        // Choosing the device picks the transport, as the device list does.
+        JsonDeviceItem item = new JsonDeviceItem();
+        item.setDevSN(device.sn);
+        item.setModel(device.model);
+        DeviceManager.Companion.get().setCurrentDevice(item);
         return device;
     }
 
