@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dortevia.application.NZApplication;
 import com.dortevia.application.customviews.InputConfigView;
+import com.dortevia.application.customviews.TitleView;
 import com.dortevia.application.data.JsonDeviceItem;
 import com.dortevia.application.db.HomeRootDeviceListDatabase;
 import com.dortevia.application.network.DeviceManager;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.device.DeviceStandIn;
@@ -185,6 +187,24 @@ public class WifiProvisioningTest {
         apn.findViewById(R.id.config_save_btn).performClick();
         waitFor(() -> "m2m.example".equals(device.state.config.get("apn")));
         assertEquals("m2m.example", device.state.config.get("apn"));
+    }
+
+    @Test
+    public void parallelSettingsAreReadAndSaved() throws Exception {
+        device.state.config.put("Role", 1L);
+        device.state.config.put("ParallelWired", 2L);
+        device.state.setArm(73, Map.of("56", 3L, "57", 2L));
+        Activity merge = Robolectric.buildActivity(MergeDeviceActivity.class).setup().get();
+        TitleView address = merge.findViewById(R.id.cv_comm_address);
+        waitFor(() -> "2".equals(address.getValue()));
+        assertEquals("Follower", ((TitleView) merge.findViewById(R.id.cv_controlModel)).getValue());
+        assertEquals("Wired", ((TitleView) merge.findViewById(R.id.cv_comm_model)).getValue());
+        assertEquals("3", ((TitleView) merge.findViewById(R.id.cv_total_quantity)).getValue());
+
+        merge.findViewById(R.id.config_save_btn).performClick();
+        waitFor(() -> device.state.config.containsKey("BMSMaxCHGPower"));
+        assertEquals(6500, ((Number) device.state.config.get("BMSMaxCHGPower")).intValue());
+        assertEquals(2, ((Number) device.state.config.get("ParallelWired")).intValue());
     }
 
     @Test
