@@ -50,16 +50,22 @@ public class NotificationActivityTest {
         assertEquals(CloudStandIn.DEVICE_HAS_OWNER, CloudSession.error(CloudSession.post(cb -> HttpControl.Companion.get().addDevice(SN, cb))));
         CloudSession.login("ann@home.example");
 
+        NotificationActivity first = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertNotNull(CloudSession.await(first, "request from bob@home.example"));
+        first.finish();
+        // Opened again, the cached request and the cloud's same request make one row.
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        assertNotNull(CloudSession.await(screen, "request from bob@home.example"));
+        CloudSession.await(screen, "request from bob@home.example");
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.notification_recyc)).getChildCount());
         screen.findViewById(R.id.btn_accept).performClick();
         assertNotNull(CloudSession.await(screen, "Accepted"));
 
         RecyclerView list = screen.findViewById(R.id.notification_recyc);
         list.getChildAt(0).performLongClick();
         CloudSession.await(screen, "Delete").performClick();
-        CloudSession.waitFor(() -> list.getChildCount() == 0);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_notifiy).getVisibility());
+        View empty = screen.findViewById(R.id.ll_no_notifiy);
+        CloudSession.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(new NotificationDatabase().selectMessage(screen, "ann@home.example").isEmpty());
 
         CloudSession.login("bob@home.example");
