@@ -64,6 +64,10 @@ object FunctionApi {
         post(PomURI.URI_LOGIN, mapOf("UserEmail" to user, "Password" to pwd), callBack)
     }
 
+    fun register(userName: String, email: String, pwd: String, callBack: RequestCallBack) {
+        post(PomURI.URI_REGISTER, mapOf("UserName" to userName, "UserEmail" to email, "Password" to pwd), callBack)
+    }
+
     fun loginout(callBack: RequestCallBack) {
         post(PomURI.URI_LOGOUT, emptyMap(), callBack)
     }

@@ -191,6 +191,10 @@ class HttpControl : BaseControl {
         post(PomURI.URI_GROUP_DEVICELIST, map, callBack)
     }
 
+    fun getGroupDetailPom(map: Map<String, Any?>, callBack: RequestCallBack) {
+        post(PomURI.URI_GROUP_DETAIL, map, callBack)
+    }
+
     fun getGroupDetailHistoryChartPom(map: Map<String, Any?>, callBack: RequestCallBack) {
         post(PomURI.URI_GROUP_CHART, map, callBack)
     }
