@@ -385,7 +385,10 @@ class UDPControl : BaseControl {
                 map.put("Error", 0)
             }
 
-            val callBack = callBackList[key]
+            // Taking the key out before delivery makes each request answer at most once, stops the
+            // pending timeout from calling onFailure afterwards, and leaves a request with the same
+            // key that the callback sends (DeviceDetailActivity chains two config reads) pending.
+            val callBack = callBackList.remove(key)
             val jsonString: String = GsonUtils.toJsonString(map)
 
             if (jsonString.isEmpty()) {
@@ -402,9 +405,6 @@ class UDPControl : BaseControl {
             } else {
                 callBack?.onSuccess(null, null, jsonString)
             }
-            // Removing the key after delivery makes each request answer at most once, and it stops
-            // the pending timeout from calling onFailure afterwards.
-            callBackList.remove(key)
 
         }
     }
