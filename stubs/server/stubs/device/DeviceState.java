@@ -206,8 +206,8 @@ public class DeviceState {
         bms.put("TotalCurr", "0.0");
         bms.put("LowBatteryAlarm", 0L);
         bms.put("SleepActivationFault", 0L);
-        bms.put("MinCellTemp", 21.5);
-        bms.put("MaxCellTemp", 24.0);
+        bms.put("MinCellTemp", 215L); // 0.1 °C, as DeviceDetailActivity reads it
+        bms.put("MaxCellTemp", 240L);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("DevSN", sn);
         info.put("DevCode", devCode);
