@@ -1,0 +1,154 @@
+package com.dortevia.application.ui.setting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dortevia.application.network.HttpRequestUtil;
+import com.dortevia.application.utils.CommonInsUtil;
+import com.dortevia.application.utils.SharedPreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.cloud.CloudStandIn;
+import stubs.device.DeviceState;
+
+/**
+ * The cloud stand-in for the power screens' tests: one installer account (privilege 100) that owns
+ * one device, logged in over HTTPS the way the login screen leaves the app.
+ */
+final class PowerStandIns {
+    static final String EMAIL = "power@example.com";
+    static final String PASSWORD = "power1234";
+
+    private static CloudStandIn cloud;
+    static DeviceState device;
+
+    private PowerStandIns() {
+    }
+
+    /** A fresh device with the default firmware (ARM 3.0420, PCS 35314, EMS 7819). */
+    static DeviceState start() throws IOException {
+        return start("3.0420", "PNZ-UN0");
+    }
+
+    /** A fresh device with this ARM firmware and model. */
+    static DeviceState start(String arm, String model) throws IOException {
+        if (cloud == null) cloud = new CloudStandIn().start();
+        device = new DeviceState("3A" + System.nanoTime() % 10000000000L, "1001", model);
+        device.versions.put("ARM", arm);
+        device.versions.put("PCS", "35314");
+        device.versions.put("EMS", "7819");
+        cloud.connect(device);
+        post("/app/user/register", "{\"UserEmail\":\"" + EMAIL + "\",\"Password\":\"" + PASSWORD + "\"}", null);
+        String cookie = post("/app/user/login", "{\"UserEmail\":\"" + EMAIL + "\",\"Password\":\"" + PASSWORD + "\"}", null);
+        post("/app/device/add", "{\"DevSn\":\"" + device.sn + "\"}", cookie);
+
+        launched();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("HTTP", Context.MODE_PRIVATE).edit()
+                .putString("APP_BASEURL", cloud.baseUrl()).commit();
+        SharedPreferencesUtil.Companion.get().setUserEmail(EMAIL);
+        SharedPreferencesUtil.Companion.get().savePrivilege(100);
+        HttpRequestUtil.GetObj().setCookie(cookie);
+        CommonInsUtil.setCurrentDevSN(device.sn);
+        CommonInsUtil.setCurrentDevModel(model);
+        CommonInsUtil.setUserAccountStr(EMAIL);
+        CommonInsUtil.setIsLoginState(true);
+        CommonInsUtil.setIsUseUDPReq(false);
+        CommonInsUtil.setIsUseHTTPSReq(true);
+        return device;
+    }
+
+    /** The state WelcomeActivity leaves: screens opened later stay up instead of going back to the splash. */
+    static void launched() {
+        CommonInsUtil.setAppStatus(1);
+    }
+
+    /** Posts plain JSON (no AES-GCM) and returns the session cookie it sets. */
+    private static String post(String path, String json, String cookie) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(cloud.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (cookie != null) connection.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            in.readAllBytes();
+        }
+        return connection.getHeaderField("Set-Cookie");
+    }
+
+    /** Runs the main looper until done holds (at most 5 s), while the app's requests are answered. */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the button labelled text of the DialogX dialog shown over activity. */
+    static void clickDialogButton(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView button = null;
+        for (View v : views(activity.getWindow().getDecorView()))
+            if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) button = (TextView) v;
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a text view over activity (its content, a DialogX dialog or a tip) shows text. */
+    static boolean shows(Activity activity, String text) {
+        boolean[] shown = {false};
+        waitFor(() -> {
+            for (View v : views(activity.getWindow().getDecorView()))
+                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) shown[0] = true;
+            return shown[0];
+        });
+        return shown[0];
+    }
+
+    /** The text shown by the value of a TitleView row. */
+    static String titleValue(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id).findViewById(com.dortevia.icannetzero.R.id.tv_info)).getText().toString();
+    }
+
+    /** Flips the switch of a TitleView row the way a finger does. */
+    static void tapSwitch(Activity activity, int id) {
+        View sw = activity.findViewById(id).findViewById(com.dortevia.icannetzero.R.id.ll_sw);
+        sw.setPressed(true);
+        sw.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> views(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(views(((ViewGroup) view).getChildAt(i)));
+        return all;
+    }
+}
