@@ -3,16 +3,27 @@ package com.dortevia.application.ui.setting;
 import static org.junit.Assert.assertEquals;
 
 import com.dortevia.application.customviews.SConfigView;
+import com.dortevia.application.data.JsonDeviceDetailModel;
+import com.dortevia.application.utils.CommonInsUtil;
+import com.dortevia.application.utils.GsonUtils;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.device.DeviceState;
+
 /** AC coupled solar, opened from Connected Power Sources (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class AcCoupledActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     @Test
     public void savesTheLoadPortWindow() throws Exception {
@@ -22,6 +33,9 @@ public class AcCoupledActivityTest {
         PowerStandIns.device.config.put("ACCoupledStartCHGSOC", 900L);
         PowerStandIns.device.config.put("ACCoupledStopCHGSOC", 950L);
         PowerStandIns.device.config.put("Ac_Coupled", 4L);
+        // The device details the device page keeps for the settings screens.
+        CommonInsUtil.setDeviceDetailModel(GsonUtils.toBean(JsonDeviceDetailModel.class,
+                DeviceState.GSON.toJson(PowerStandIns.device.info())));
         AcCoupledActivity activity = Robolectric.buildActivity(AcCoupledActivity.class).setup().get();
         SConfigView stop = activity.findViewById(R.id.load_cv_ACCoupledStopCHGSOC);
         SConfigView cutOff = activity.findViewById(R.id.load_cv_coupled);

@@ -81,6 +81,14 @@ final class PowerStandIns {
         CommonInsUtil.setAppStatus(1);
     }
 
+    /**
+     * Logs the app out again. The stored cookie outlives the test (SharedPreferencesUtil keeps the
+     * first test's preferences), and CommonInsUtil would read it as still logged in over HTTPS.
+     */
+    static void logOut() {
+        HttpRequestUtil.GetObj().resetHTTPSCookie();
+    }
+
     /** Posts plain JSON (no AES-GCM) and returns the session cookie it sets. */
     private static String post(String path, String json, String cookie) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(cloud.baseUrl() + path).openConnection();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Smart rectifier control, opened from Connected Power Sources (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsAcdcActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     // Rectifier on, charging from the generator from 30% to 90%.
     private UpcsAcdcActivity open() throws Exception {

@@ -8,6 +8,7 @@ import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.application.customviews.UpcsTitleValueItemView;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import java.util.Map;
 /** Advanced setup, opened from the settings hub (no extras), and its BMS edit page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsAdvancedSetupActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     // Log level Warn, BMS limits 3250/6250 W, PCS rated power 8000 W.
     private UpcsAdvancedSetupActivity open() throws Exception {

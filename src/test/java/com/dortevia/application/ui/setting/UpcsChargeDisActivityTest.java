@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The PCS charge/discharge instruction, opened from the settings list (SettingRootViewActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsChargeDisActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     private UpcsChargeDisActivity submit(String power) throws Exception {
         PowerStandIns.start();

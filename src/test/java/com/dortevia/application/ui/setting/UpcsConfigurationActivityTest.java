@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 /** EMS/ARM configuration, opened from the settings list (SettingRootViewActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsConfigurationActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     // A device with a charge cut-off SOC of 95% (950), a transfer time of 50 + 10 ms and a PCS rated
     // power of 8000 W.

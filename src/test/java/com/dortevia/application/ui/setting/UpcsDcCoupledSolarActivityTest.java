@@ -6,6 +6,7 @@ import android.widget.Switch;
 
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** DC coupled solar, opened from Connected Power Sources (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsDcCoupledSolarActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     @Test
     public void turnsAfciOffAndKeepsTheMpptMode() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The old generator port page, opened from EMS/ARM configuration (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsGeneratorActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     @Test
     public void showsAndSavesTheGeneratorSettings() throws Exception {

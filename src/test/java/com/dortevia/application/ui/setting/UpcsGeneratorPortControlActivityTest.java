@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Generator port control for installers, opened from Connected Power Sources (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsGeneratorPortControlActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     // Backup reserve 50% (520), so the start SOC may go up to 48%; the generator runs from 30% to 60%.
     private UpcsGeneratorPortControlActivity open(String arm) throws Exception {

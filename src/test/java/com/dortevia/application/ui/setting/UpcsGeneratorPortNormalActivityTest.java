@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Generator port control for users (privilege 1), opened from Connected Power Sources. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsGeneratorPortNormalActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     @Test
     public void savesTheGeneratorWindow() throws Exception {

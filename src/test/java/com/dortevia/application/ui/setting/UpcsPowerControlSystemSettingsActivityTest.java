@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** PCS settings, opened from Interconnection Settings (no extras), and the panel limit page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcsPowerControlSystemSettingsActivityTest {
+
+    @After
+    public void logOut() {
+        PowerStandIns.logOut();
+    }
 
     // Seamless word 0x21 (bit 1 off), max grid power 9000 W, panel limit 100 A.
     private UpcsPowerControlSystemSettingsActivity open() throws Exception {
