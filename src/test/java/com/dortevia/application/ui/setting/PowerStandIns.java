@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dortevia.application.data.JsonDeviceItem;
+import com.dortevia.application.network.DeviceManager;
 import com.dortevia.application.network.HttpRequestUtil;
 import com.dortevia.application.utils.CommonInsUtil;
 import com.dortevia.application.utils.SharedPreferencesUtil;
@@ -73,6 +75,11 @@ final class PowerStandIns {
         CommonInsUtil.setIsLoginState(true);
         CommonInsUtil.setIsUseUDPReq(false);
         CommonInsUtil.setIsUseHTTPSReq(true);
+        // The device is chosen the way the home screen chooses it, which also picks the transport.
+        JsonDeviceItem item = new JsonDeviceItem();
+        item.setDevSN(device.sn);
+        item.setModel(model);
+        DeviceManager.Companion.get().setCurrentDevice(item);
         return device;
     }
 
