@@ -302,6 +302,6 @@ class UpcsAlarmActivity : BaseActivity() {
 
     private val dateDayAndMonthFormat: SimpleDateFormat by lazy {  SimpleDateFormat("MM/dd") }
     private val dateFormat: SimpleDateFormat by lazy {  SimpleDateFormat("MM/dd/yyyy") }
-    private val timeFormat: SimpleDateFormat by lazy {  SimpleDateFormat("HH:mm:ss a2") }
-    private val timeDateFormat: SimpleDateFormat by lazy {  SimpleDateFormat("HH:mm:ss a2 MM/dd/yyyy") }
+    private val timeFormat: SimpleDateFormat by lazy {  SimpleDateFormat("hh:mm:ss a") }
+    private val timeDateFormat: SimpleDateFormat by lazy {  SimpleDateFormat("hh:mm:ss a MM/dd/yyyy") }
 }

@@ -1,0 +1,46 @@
+package com.dortevia.application.ui.setting;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortevia.icannetzero.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The ARM log and the alarm list, read over UDP from the device stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceLogsTest {
+    @After
+    public void tearDown() {
+        GeneralStandIns.stop();
+    }
+
+    @Test
+    public void armLogShowsTheDevicesEntries() throws Exception {
+        GeneralStandIns.local("PNZ-UN0", 127);
+        ArmErroActivity screen = Robolectric.buildActivity(ArmErroActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rc_erro);
+        GeneralStandIns.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        List<String> rows = GeneralScreens.rows(list);
+        // newest first: entry 25 is an operation (type 0 fault 124 shows its number), level 0, recovered
+        assertTrue(rows.toString(), rows.get(0).contains("25") && rows.get(0).contains("Level 0") && rows.get(0).contains("Recovered"));
+    }
+
+    @Test
+    public void activeAlarmShowsItsText() throws Exception {
+        GeneralStandIns.local("PNZ-UN0", 127);
+        UpcsAlarmActivity screen = Robolectric.buildActivity(UpcsAlarmActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyle_content_view);
+        GeneralStandIns.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        // the active alarm: its start as a 12-hour time and date, code 7 and its text from setting_alarm_upcs_code.data
+        String row = GeneralScreens.rows(list).get(0);
+        assertTrue(row, row.matches("7 \\d\\d:\\d\\d:\\d\\d (am|pm) \\d\\d/\\d\\d/\\d{4} Generator undervoltage"));
+    }
+}
