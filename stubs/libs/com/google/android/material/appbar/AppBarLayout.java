@@ -1,7 +1,6 @@
-// Stand-in for Material's AppBarLayout, the one class of that library SmartRefreshLayout names: it
-// checks whether its content sits in a CoordinatorLayout with an AppBarLayout and then follows
-// the bar's offset. The app has no such bar; this lets SmartRefreshLayout's classes load and
-// keeps the listeners it is given, telling them of no offset since nothing scrolls it.
+// Stand-in for Material Components' AppBarLayout. The registry serves Material, but its res does
+// not pass aapt1 (1.9 uses <macro>, 1.4 forward @id references), and the app uses none of it;
+// but SmartRefreshLayout's DesignUtil names it and its OnOffsetChangedListener when it looks for a CoordinatorLayout around the list, so the type must exist to be loaded.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -13,31 +12,21 @@ import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
 
-    public interface OnOffsetChangedListener {
-        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
-    }
-
     private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
 
     public AppBarLayout(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
     }
 
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+        listeners.add(listener);
     }
 
-    public void removeOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.remove(listener);
-    }
-
-    /** How far the bar scrolls: its height, as it scrolls away whole. */
-    public int getTotalScrollRange() {
-        return getHeight();
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 }
