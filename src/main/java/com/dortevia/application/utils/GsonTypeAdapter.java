@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Reads JSON into plain Java values: objects (nested ones too) as HashMap, arrays as ArrayList,
- * whole numbers as Long (timers cast their times to Long), other numbers as Double. Gson's default would give
+ * whole numbers as Integer or Long, other numbers as Double. Gson's default would give
  * LinkedTreeMap and Double for every number.
  */
 public class GsonTypeAdapter extends TypeAdapter<Object> {
@@ -45,7 +45,11 @@ public class GsonTypeAdapter extends TypeAdapter<Object> {
                 if (number.contains(".") || number.contains("e") || number.contains("E")) {
                     return Double.parseDouble(number);
                 }
-                return Long.parseLong(number);
+                long value = Long.parseLong(number);
+                if (value >= Integer.MIN_VALUE && value <= Integer.MAX_VALUE) {
+                    return (int) value;
+                }
+                return value;
             case BOOLEAN:
                 return in.nextBoolean();
             case NULL:
