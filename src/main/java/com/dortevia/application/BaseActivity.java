@@ -235,9 +235,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void restartApp(){
-        // Named by class name, so this base of every screen compiles without the screens the
-        // splash opens.
-        Intent intent = new Intent().setClassName(BaseActivity.this, "com.dortevia.application.WelcomeActivity");
+        Intent intent = new Intent(BaseActivity.this, WelcomeActivity.class);
         // Clears activities above an existing WelcomeActivity so the app restarts from the splash.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import com.dortevia.application.firebase.MyFirebaseManager;
 import com.dortevia.application.network.UDPControl;
 import com.dortevia.application.utils.NetworkConnectChangedReceiver;
 import com.hjq.language.MultiLanguages;
@@ -46,5 +47,7 @@ public class NZApplication extends Application {
         registerReceiver(new NetworkConnectChangedReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // 局域网设备的回复经EventBus交给UDPControl
         UDPControl.Companion.get().register();
+        // 推送：取得FCM token并保存（已登录时启动不经过登录页）
+        MyFirebaseManager.getInstance().init(this);
     }
 }

@@ -73,7 +73,12 @@ public final class Screens {
     /** The texts a user sees on the screen, in layout order. */
     public static List<String> texts(Activity screen) {
         List<String> out = new ArrayList<>();
-        collect(screen.getWindow().getDecorView(), out);
+        // laid out as on a 1080x1920 phone, so lists show their rows
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        collect(decor, out);
         return out;
     }
 

@@ -275,7 +275,7 @@ class HomeRootViewActivity : BaseActivity() {
 
                 if (item is JsonDeviceItem) {
                     holder?.setVisible(R.id.group_name, View.INVISIBLE)
-                    holder?.getView(R.id.device_name)!!.visibility = View.VISIBLE
+                    holder?.getView<View>(R.id.device_name)!!.visibility = View.VISIBLE
                     holder!!.setImageResource(
                         R.id.device_icon,
                         getDevIcon(item.model)
@@ -294,9 +294,9 @@ class HomeRootViewActivity : BaseActivity() {
                             if (item.isOnline == 0) R.mipmap.icon_offline else R.mipmap.icon_online
                         )
                         if (item.isOnline == 0) {
-                            holder.getView(R.id.device_info)!!.visibility = View.GONE
+                            holder.getView<View>(R.id.device_info)!!.visibility = View.GONE
                         } else {
-                            holder.getView(R.id.device_info)!!.visibility = View.VISIBLE
+                            holder.getView<View>(R.id.device_info)!!.visibility = View.VISIBLE
                         }
                         holder.setText(
                             R.id.device_info,
@@ -326,7 +326,7 @@ class HomeRootViewActivity : BaseActivity() {
                     } else {
                         holder.setImageResource(R.id.iv_online, R.mipmap.icon_offline)
                         holder.setVisible(R.id.iv_online, View.GONE)
-                        holder.getView(R.id.device_info)!!.visibility = View.GONE
+                        holder.getView<View>(R.id.device_info)!!.visibility = View.GONE
                     }
                     holder.setOnClickListener{
                         // While editing, a tap only leaves edit mode and redraws, so delete
@@ -362,9 +362,9 @@ class HomeRootViewActivity : BaseActivity() {
                 }
                 if (item is GroupItemModel) {
                     holder?.setImageResource(R.id.device_icon,R.mipmap.home_group)
-                    holder?.getView(R.id.device_name)?.visibility = View.INVISIBLE
+                    holder?.getView<View>(R.id.device_name)?.visibility = View.INVISIBLE
                     holder?.setVisible(R.id.iv_online, View.INVISIBLE)
-                    holder?.getView(R.id.device_info)!!.visibility = View.INVISIBLE
+                    holder?.getView<View>(R.id.device_info)!!.visibility = View.INVISIBLE
                     holder!!.setText(R.id.group_name, item.name)
                     holder.setVisible(R.id.group_name,View.VISIBLE)
                     holder.setOnClickListener{

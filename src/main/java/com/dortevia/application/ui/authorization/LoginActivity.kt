@@ -102,7 +102,7 @@ class LoginActivity: BaseActivity() {
         binding.loginPwdEditText.transformationMethod = PasswordTransformationMethod.getInstance()
         //点击显示或者隐藏密码
         binding.loginAddMsView.setOnClickListener {
-            if (binding.loginAddMsView.isMakeSureClicked()) {
+            if (binding.loginAddMsView.isMakeSureClicked) {
                 //显示密码
                 binding.loginPwdEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {

@@ -227,8 +227,8 @@ class GroupEditMemberActivity : BaseActivity() {
                         binding.groupEditMemberLoadingView.setVisibility(View.INVISIBLE)
                     }
                 }
-                val adapter: QuickAdapter<GroupMemberModel?> =
-                    binding.groupEditMemberListRecyclerview.getAdapter() as QuickAdapter<GroupMemberModel?>
+                val adapter: QuickAdapter<GroupMemberModel> =
+                    binding.groupEditMemberListRecyclerview.getAdapter() as QuickAdapter<GroupMemberModel>
                 adapter.replaceAll(totalDeviceListArray)
             }
 

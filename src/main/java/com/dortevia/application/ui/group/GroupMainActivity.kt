@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -25,7 +25,7 @@ class GroupMainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         binding = ActivityGroupMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Pads the root by the system bar insets so content stays clear of the status and
