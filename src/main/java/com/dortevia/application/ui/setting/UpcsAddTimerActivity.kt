@@ -253,8 +253,8 @@ class UpcsAddTimerActivity : BaseActivity() {
             // 修改
             action = "Modify"
 
-            // When editing, the map comes from the caller. updateUI casts StartTime and EndTime to
-            // Long and Week to String, so the caller must put those types in the map.
+            // When editing, the map comes from the caller. updateUI reads StartTime and EndTime as
+            // numbers and casts Week to String, so the caller must put those types in the map.
             timeInfo = this.intent.getSerializableExtra("timerInfo") as HashMap<String, Any>
             binding.topNav.setTitleString("Update Timer")
             // 填充具体UI
@@ -400,10 +400,9 @@ class UpcsAddTimerActivity : BaseActivity() {
 
     // 更新UI
     private fun updateUI(timeInfo: HashMap<String, Any>) {
-        // These casts assume Long values. A map built from JSON by Gson may hold Double instead,
-        // which would make the cast fail.
-        startTimeDate = timeInfo["StartTime"] as Long
-        endTimeDate = timeInfo["EndTime"] as Long
+        // The times are read as any number: a map built from JSON holds Integer or Long.
+        startTimeDate = (timeInfo["StartTime"] as Number).toLong()
+        endTimeDate = (timeInfo["EndTime"] as Number).toLong()
         binding.tvStarttime.text = timeStampStringToTimeString(startTimeDate!!)
         binding.tvEndtime.text = timeStampStringToTimeString(endTimeDate!!)
 

@@ -241,8 +241,8 @@ class UpcsNA0AddTimerActivity : BaseActivity() {
         } else {
             // 修改模式
             action = "Modify"
-            // In modify mode the map comes from the caller, and updateUI casts StartTime and
-            // EndTime to Long, so the extra must carry them as Long.
+            // In modify mode the map comes from the caller, and updateUI reads StartTime and
+            // EndTime as numbers, so the extra must carry them as numbers.
             timeInfo = intent.getSerializableExtra("timerInfo") as HashMap<String, Any>
             binding.topNav.setTitleString("Update Timer")
             updateUI(timeInfo)
@@ -319,8 +319,8 @@ class UpcsNA0AddTimerActivity : BaseActivity() {
 
     private fun updateUI(timeInfo: HashMap<String, Any>) {
         // 1. 时间戳转时间字符串并显示
-        startTimeDate = timeInfo["StartTime"] as Long
-        endTimeDate = timeInfo["EndTime"] as Long
+        startTimeDate = (timeInfo["StartTime"] as Number).toLong()
+        endTimeDate = (timeInfo["EndTime"] as Number).toLong()
         // Stored StartTime/EndTime are second timestamps; they are multiplied by 1000 before
         // formatting.
         binding.tvStarttime.text = timeStampStringToTimeString(startTimeDate!!)

@@ -123,10 +123,10 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                 val power: Long = item?.get("Power").toString().toLong()
                 if (power < 0) holder?.setText(R.id.timer_power_tView, "Discharge")
                 else holder?.setText(R.id.timer_power_tView, "Charge")
-                // StartTime and EndTime are cast straight to Long. This relies on entries rebuilt
-                // in formatResultMapData having Long values.
-                val startTime = item?.get("StartTime") as Long
-                val endTime = item!!["EndTime"] as Long
+                // StartTime and EndTime are read as any number: the JSON map gives Integer for a
+                // timestamp that fits, and entries rebuilt in formatResultMapData hold Long.
+                val startTime = (item?.get("StartTime") as Number).toLong()
+                val endTime = (item!!["EndTime"] as Number).toLong()
                 var valid = item["Valid"].toString().toDouble().toInt()
                 val week = item["Week"].toString()
                 holder?.setText(
@@ -249,7 +249,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                 }
                 val newItem = hashMapOf<String, Any>("TimeId" to key)
                 // An expired one-shot timer is moved to its next occurrence and shown as disabled
-                if (currentTimestamp > value["EndTime"] as Long && (value["Week"] as String).isEmpty()) {
+                if (currentTimestamp > (value["EndTime"] as Number).toLong() && (value["Week"] as String).isEmpty()) {
                     // Only the HH:mm of the stored times is kept and put on today's date in the
                     // device timezone. The stored dates are dropped.
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -263,10 +263,10 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                     val date = simpleDateFormat.format(Date(System.currentTimeMillis()))
                     simpleDateFormat.applyPattern("HH:mm")
                     val startFormat = simpleDateFormat.format(
-                        (value["StartTime"] as Long * 1000)
+                        ((value["StartTime"] as Number).toLong() * 1000)
                     )
                     val endFormat = simpleDateFormat.format(
-                        (value["EndTime"] as Long * 1000)
+                        ((value["EndTime"] as Number).toLong() * 1000)
                     )
                     simpleDateFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
                     // Seconds are set to 15 on the start and 0 on the end, so a start and end at
@@ -322,7 +322,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                     val newItem = hashMapOf<String, Any>("TimeId" to key)
                     val value =
                         value1 as Map<String, Any>
-                    if (currentTimestamp > value["EndTime"] as Long && (value["Week"] as String).isEmpty()) {
+                    if (currentTimestamp > (value["EndTime"] as Number).toLong() && (value["Week"] as String).isEmpty()) {
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                         simpleDateFormat.setTimeZone(
                             TimeZone.getTimeZone(
@@ -332,10 +332,10 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                         val date = simpleDateFormat.format(Date(System.currentTimeMillis()))
                         simpleDateFormat.applyPattern("HH:mm")
                         val startFormat = simpleDateFormat.format(
-                            (value["StartTime"] as Long * 1000)
+                            ((value["StartTime"] as Number).toLong() * 1000)
                         )
                         val endFormat = simpleDateFormat.format(
-                            (value["EndTime"] as Long * 1000)
+                            ((value["EndTime"] as Number).toLong() * 1000)
                         )
                         simpleDateFormat.applyPattern("yyyy-MM-dd HH:mm:ss")
                         var startTime =

@@ -238,15 +238,15 @@ class UserControlActivity : BaseActivity(), DropMenuAdapter {
         }
         var lowBatteryValue = binding.cvLowBatterySoc.originalDataValue
         val backupSoc = binding.cvBackupSoc.originalDataValue
-        // The stored ForceGridStopCHG_SOC sits 20 above the shown backup SOC, the inverse of the
-        // read path (field * 0.1 - 2); e.g. a shown 30 is sent as 50, and a stored 500 shows as
-        // 48.
+        // The stored ForceGridStopCHG_SOC sits 20 tenths above the shown backup SOC, the inverse
+        // of the read path (field * 0.1 - 2); e.g. a shown 30 is sent as 320, and a stored 500
+        // shows as 48.
         val backupSocValue = backupSoc + 20
-        // The grid-charge start point is sent 10 below the shown backup SOC, so 30 sends
-        // ForceGridCHG_SOC 20.
+        // The grid-charge start point is sent 10 tenths below the shown backup SOC, so 30 sends
+        // ForceGridCHG_SOC 290.
         var lowBatterValue = backupSoc - 10
         // Sends -1 for the grid-charge point only when the computed stop value is -1, meaning the
-        // shown backup SOC was -21.
+        // shown backup SOC was -2.1.
         if (backupSocValue == -1) {
             lowBatterValue = -1
         }

@@ -1,0 +1,114 @@
+package com.dortevia.application.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dortevia.application.Screens;
+import com.dortevia.application.customviews.SConfigView;
+import com.dortevia.icannetzero.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubs.device.DeviceState;
+
+/** Battery operation: mode and SOC limits (UserControlActivity) and the NA0 model's twin. */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryOperationTest {
+    private DeviceState device;
+
+    @After
+    public void tearDown() {
+        GeneralStandIns.stop();
+        PowerStandIns.logOut();
+    }
+
+    /** The device's battery settings: backup 50 %, low battery 15 %, discharge alarm 10 %, mode "Meter Zero". */
+    private void soc(DeviceState state) {
+        device = state;
+        device.config.putAll(Map.of("ForceGridStopCHG_SOC", 500L, "LowBatterySoc", 150L, "AlarmDSG_SOC", 100L,
+                "Meter_En", 1L, "PCSLoadTrace_En", 1L, "DumpEnergy_En", 0L));
+    }
+
+    private UserControlActivity userControl() throws Exception {
+        soc(GeneralStandIns.local("PNZ-UN0", 127));
+        UserControlActivity screen = Robolectric.buildActivity(UserControlActivity.class).setup().get();
+        SConfigView backup = screen.findViewById(R.id.cv_backupSoc);
+        // shown 2 points below the stored backup, and the mode the flags name
+        GeneralStandIns.waitUntil(() -> backup.getRightValue().equals("48"));
+        assertEquals("15", ((SConfigView) screen.findViewById(R.id.cv_LowBatterySoc)).getRightValue());
+        assertTrue(GeneralScreens.texts(screen.findViewById(R.id.cv_model)).contains("Meter Zero"));
+        return screen;
+    }
+
+    @Test
+    public void modeAndBackupSocReachTheDevice() throws Exception {
+        UserControlActivity screen = userControl();
+        ((SConfigView) screen.findViewById(R.id.cv_backupSoc)).getRightTextView().setText("30");
+        screen.findViewById(R.id.dropdown_menu_title).performClick();
+        ViewGroup modes = screen.findViewById(R.id.dropdown_menu_item);
+        modes.getChildAt(2).performClick();
+        screen.findViewById(R.id.config_save_btn).performClick();
+        Map<String, Object> config = device.config;
+        GeneralStandIns.waitUntil(() -> ((Number) config.get("ForceGridStopCHG_SOC")).intValue() != 500);
+        // tenths of a percent: backup 30 % is stored 2 points up, grid charging starts 1 point under it
+        assertEquals(320, ((Number) config.get("ForceGridStopCHG_SOC")).intValue());
+        assertEquals(290, ((Number) config.get("ForceGridCHG_SOC")).intValue());
+        assertEquals(150, ((Number) config.get("LowBatterySoc")).intValue());
+        assertEquals(1, ((Number) config.get("DumpEnergy_En")).intValue());
+        assertTrue(PowerStandIns.shows(screen, "Success"));
+    }
+
+    @Test
+    public void backupSocOutOfRangeOrEmptyIsRefused() throws Exception {
+        UserControlActivity screen = userControl();
+        // the limits: (alarm SOC + 2) .. 90
+        SConfigView backup = screen.findViewById(R.id.cv_backupSoc);
+        assertEquals("Limit 12% - 90 %", backup.getConfigSubTitle());
+        for (String value : new String[]{"95", ""}) {
+            backup.getRightTextView().setText(value);
+            screen.findViewById(R.id.config_save_btn).performClick();
+            assertTrue(value, PowerStandIns.shows(screen, "'Backup Reserved SOC' can not be empty and should be in the range"));
+            assertFalse(value, Screens.until(() -> !Long.valueOf(500).equals(device.config.get("ForceGridStopCHG_SOC")), 1000));
+        }
+    }
+
+    private UpcsNA0CustomizedControlActivity na0() throws Exception {
+        soc(GeneralStandIns.cloud("PBG-NA0", 100));
+        UpcsNA0CustomizedControlActivity screen = Robolectric.buildActivity(UpcsNA0CustomizedControlActivity.class).setup().get();
+        EditText backup = screen.findViewById(R.id.cv_backupSoc).findViewById(R.id.ed_value);
+        GeneralStandIns.waitUntil(() -> backup.getText().toString().equals("48"));
+        return screen;
+    }
+
+    @Test
+    public void na0SocLimitsReachTheDevice() throws Exception {
+        UpcsNA0CustomizedControlActivity screen = na0();
+        ((EditText) screen.findViewById(R.id.cv_backupSoc).findViewById(R.id.ed_value)).setText("30");
+        ((EditText) screen.findViewById(R.id.cv_LowBatterySoc).findViewById(R.id.ed_value)).setText("20");
+        screen.findViewById(R.id.config_save_btn).performClick();
+        assertTrue(PowerStandIns.shows(screen, "Success"));
+        Map<String, Object> config = device.config;
+        assertEquals(320, ((Number) config.get("ForceGridStopCHG_SOC")).intValue());
+        assertEquals(290, ((Number) config.get("ForceGridCHG_SOC")).intValue());
+        assertEquals(200, ((Number) config.get("LowBatterySoc")).intValue());
+    }
+
+    @Test
+    public void na0BackupSocOutOfRangeIsRefused() throws Exception {
+        UpcsNA0CustomizedControlActivity screen = na0();
+        ((EditText) screen.findViewById(R.id.cv_backupSoc).findViewById(R.id.ed_value)).setText("8");
+        screen.findViewById(R.id.config_save_btn).performClick();
+        assertTrue(PowerStandIns.shows(screen, "The set value of 'Backup Reserved SOC' must be in range"));
+        assertEquals(500L, device.config.get("ForceGridStopCHG_SOC"));
+    }
+}

@@ -1,0 +1,143 @@
+package com.dortevia.application.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortevia.application.Screens;
+import com.dortevia.icannetzero.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.device.DeviceState;
+
+/**
+ * Charge timers over UDP: the list that Battery Operation opens, and its add/edit screen; the
+ * same for the NA0 model.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimersTest {
+    /** The device's timer: charge 2000 W, 01:00-03:00 (device time, UTC) on Mondays and Wednesdays. */
+    static final String ID = "1728000000";
+    private DeviceState device;
+
+    @After
+    public void tearDown() {
+        GeneralStandIns.stop();
+    }
+
+    private Map<String, Object> timer() {
+        return device.timers.get(ID);
+    }
+
+    /** The timer list, opened from the battery operation screen (NA0's for that model), once it shows the device's timer. */
+    private android.app.Activity list(boolean na0) throws Exception {
+        device = GeneralStandIns.local(na0 ? "PBG-NA0" : "PNZ-UN0", 127);
+        device.timers.put(ID, new HashMap<>(Map.of("StartTime", 1728003600L, "EndTime", 1728010800L, "Power", 2000L,
+                "Time", ID, "TimeId", ID, "Valid", 1L, "Week", "1,3,")));
+        android.app.Activity control = na0
+                ? Robolectric.buildActivity(UpcsNA0CustomizedControlActivity.class).setup().get()
+                : Robolectric.buildActivity(UserControlActivity.class).setup().get();
+        control.findViewById(R.id.tl_timer).performClick();
+        Class<? extends android.app.Activity> screen = na0 ? UpcsNA0TimerListActivity.class : UpcsTimerListActivity.class;
+        android.app.Activity list = Screens.next(control, screen);
+        RecyclerView rows = list.findViewById(R.id.timer_recyclerView);
+        GeneralStandIns.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("SMTWTFS Charge Timer sw click 01:00-03:00"), GeneralScreens.rows(rows));
+        return list;
+    }
+
+    private void switchesOff(boolean na0) throws Exception {
+        android.app.Activity list = list(na0);
+        GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").findViewById(R.id.timer_sw_clickBtn).performClick();
+        GeneralStandIns.waitUntil(() -> ((Number) timer().get("Valid")).intValue() == 0);
+        assertEquals(2000, ((Number) timer().get("Power")).intValue());
+    }
+
+    @Test
+    public void listShowsTheTimerAndSwitchesItOff() throws Exception {
+        switchesOff(false);
+    }
+
+    @Test
+    public void na0ListShowsTheTimerAndSwitchesItOff() throws Exception {
+        switchesOff(true);
+    }
+
+    @Test
+    public void longPressDeletesTheTimer() throws Exception {
+        android.app.Activity list = list(false);
+        GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").performLongClick();
+        PowerStandIns.clickDialogButton(list, "Ok");
+        GeneralStandIns.waitUntil(() -> device.timers.isEmpty());
+    }
+
+    @Test
+    public void addedTimerReachesTheDeviceAndPowerIsChecked() throws Exception {
+        android.app.Activity list = list(false);
+        list.findViewById(R.id.timer_add_imgView).performClick();
+        UpcsAddTimerActivity screen = Screens.next(list, UpcsAddTimerActivity.class);
+        EditText power = screen.findViewById(R.id.ed_value);
+        // the limit comes from the device's MochinePower (8000 W)
+        GeneralStandIns.waitUntil(() -> ((TextView) screen.findViewById(R.id.tvConfigSubtitle)).getText().toString().contains("8000"));
+        power.setText("9000");
+        screen.findViewById(R.id.config_save_btn).performClick();
+        assertTrue(PowerStandIns.shows(screen, "It must be between 0 and 8000."));
+        power.setText("3000");
+        screen.findViewById(R.id.config_save_btn).performClick();
+        GeneralStandIns.waitUntil(() -> device.timers.size() == 2);
+        Map<String, Object> added = device.timers.values().stream().filter(t -> !ID.equals(t.get("TimeId"))).findFirst().get();
+        assertEquals(3000, ((Number) added.get("Power")).intValue());
+        assertTrue(Screens.closeTip(screen, "Success"));
+    }
+
+    @Test
+    public void editedTimerBecomesADischargeTimer() throws Exception {
+        android.app.Activity list = list(false);
+        GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").performClick();
+        UpcsAddTimerActivity screen = Screens.next(list, UpcsAddTimerActivity.class);
+        assertEquals("01:00", ((TextView) screen.findViewById(R.id.tv_starttime)).getText().toString());
+        screen.findViewById(R.id.upcs_timer_charge_discharge_btn).performClick();
+        screen.findViewById(R.id.config_save_btn).performClick();
+        GeneralStandIns.waitUntil(() -> ((Number) timer().get("Power")).intValue() == -2000);
+        assertEquals(1, device.timers.size());
+    }
+
+    @Test
+    public void na0AddedTimerIsADischargeTimer() throws Exception {
+        android.app.Activity list = list(true);
+        list.findViewById(R.id.timer_add_imgView).performClick();
+        UpcsNA0AddTimerActivity screen = Screens.next(list, UpcsNA0AddTimerActivity.class);
+        screen.findViewById(R.id.rx_sel_right_textView).performClick();
+        screen.findViewById(R.id.config_save_btn).performClick();
+        GeneralStandIns.waitUntil(() -> device.timers.size() == 2);
+        Map<String, Object> added = device.timers.values().stream().filter(t -> !ID.equals(t.get("TimeId"))).findFirst().get();
+        assertEquals(-1, ((Number) added.get("Power")).intValue());
+        // 00:00:15-23:00:00 on the device's clock
+        assertEquals(23 * 3600 - 15, ((Number) added.get("EndTime")).longValue() - ((Number) added.get("StartTime")).longValue());
+    }
+
+    @Test
+    public void na0EditedTimerKeepsItsId() throws Exception {
+        android.app.Activity list = list(true);
+        GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").performClick();
+        UpcsNA0AddTimerActivity screen = Screens.next(list, UpcsNA0AddTimerActivity.class);
+        assertEquals("03:00", ((TextView) screen.findViewById(R.id.tv_endtime)).getText().toString());
+        screen.findViewById(R.id.rx_sel_right_textView).performClick();
+        screen.findViewById(R.id.config_save_btn).performClick();
+        GeneralStandIns.waitUntil(() -> ((Number) timer().get("Power")).intValue() == -1);
+        assertEquals(1, device.timers.size());
+    }
+}
