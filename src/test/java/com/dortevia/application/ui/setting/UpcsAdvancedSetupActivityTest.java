@@ -71,6 +71,24 @@ public class UpcsAdvancedSetupActivityTest {
     }
 
     @Test
+    public void startsTheAfciSelfCheck() throws Exception {
+        UpcsAdvancedSetupActivity activity = open();
+        activity.findViewById(R.id.arm_afci_self_check).performClick();
+        PowerStandIns.clickDialogButton(activity, "OK");
+        PowerStandIns.waitFor(() -> PowerStandIns.device.arm.get("71").containsKey("20"));
+        assertEquals(2L, PowerStandIns.device.arm.get("71").get("20"));
+    }
+
+    @Test
+    public void allowsTheBcmsToCloseTheRelay() throws Exception {
+        UpcsAdvancedSetupActivity activity = open();
+        activity.findViewById(R.id.bcms_allow_bcms_to_close_the_relay).performClick();
+        PowerStandIns.clickDialogButton(activity, "Enable");
+        PowerStandIns.waitFor(() -> PowerStandIns.device.arm.containsKey("51"));
+        assertEquals(1L, PowerStandIns.device.arm.get("51").get("2"));
+    }
+
+    @Test
     public void wakesTheBcms() throws Exception {
         UpcsAdvancedSetupActivity activity = open();
         activity.findViewById(R.id.bcms_bcms_wakeup).performClick();
