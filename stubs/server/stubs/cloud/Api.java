@@ -483,7 +483,8 @@ class Api {
     private Map<String, Object> alarms(DeviceState s, boolean active, int page, Map<String, Object> r) {
         List<List<Long>> rows = new ArrayList<>();
         for (long[] a : s.alarms)
-            if ((a[2] == 0) == active) rows.add(List.of(a[0], a[1], a[2]));
+            // history rows are {time, end, code}, as UpcsAlarmActivity reads them
+            if ((a[2] == 0) == active) rows.add(active ? List.of(a[0], a[1], a[2]) : List.of(a[0], a[2], a[1]));
         rows.sort((x, y) -> Long.compare(y.get(0), x.get(0)));
         int size = active ? Math.max(1, rows.size()) : PAGE;
         int from = Math.min(rows.size(), Math.max(0, page - 1) * size);

@@ -267,11 +267,14 @@ public class DeviceStandIn {
         reply.put("Msg", "OK");
     }
 
-    /** Cmd 106 (active alarms) and 140 (ended ones, by page): Rept rows {time, code, end}, Total pages. */
+    /**
+     * Cmd 106 (active alarms, Rept rows {time, code, end}) and 140 (ended ones by page, Rept rows
+     * {time, end, code}, as UpcsAlarmActivity reads them), Total pages.
+     */
     private void alarms(boolean active, int page, Map<String, Object> reply) {
         List<List<Long>> rows = new ArrayList<>();
         for (long[] a : state.alarms)
-            if ((a[2] == 0) == active) rows.add(List.of(a[0], a[1], a[2]));
+            if ((a[2] == 0) == active) rows.add(active ? List.of(a[0], a[1], a[2]) : List.of(a[0], a[2], a[1]));
         rows.sort((x, y) -> Long.compare(y.get(0), x.get(0)));
         page(rows, active ? 1 : page, active ? Math.max(1, rows.size()) : PAGE, reply);
     }

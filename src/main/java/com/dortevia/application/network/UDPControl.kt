@@ -529,7 +529,9 @@ class UDPControl : BaseControl {
 
                     callBackResult(it, "getAlarmHistoryList")
                 }
-                130.0 -> {
+                // Do-not-disturb (104) and PV working hours (105) are saved through setDeviceConfig
+                // with their own Cmd, so their replies answer it too.
+                130.0, 104.0, 105.0 -> {
                     callBackResult(it, "setDeviceConfig")
                 }
                 // Replies to set requests with Cmd 138 are fanned out to all four possible set

@@ -220,7 +220,7 @@ class NewTimeZoneActivity : BaseActivity() {
             // three values sent always describe the same zone.
             val timeZone = TimeZone.getTimeZone(city.timezoneName)
             val sendMap = HashMap<String, Any>()
-            sendMap["TimeZone"] = timeZone.rawOffset/3600
+            sendMap["TimeZone"] = timeZone.rawOffset/3600000
             sendMap["DST"] = if(timeZone.useDaylightTime())1 else 0
             sendMap["Location"] = city.timezoneName
             FunctionApi.setLocation(sendMap, city.timezoneName, object:RequestCallBack {
