@@ -37,7 +37,7 @@ import java.util.TimeZone
 import okhttp3.Call
 import okhttp3.Response
 
-class UpcsNA0TimerListActivity : BaseActivity() {
+open class UpcsNA0TimerListActivity : BaseActivity() {
     private lateinit var binding: ActivityUpcsNa0TimerListBinding
     private var deviceModel = CommonInsUtil.getCurrentDevModel()
     private var dataList: ArrayList<HashMap<String, Any>> = ArrayList(1)
@@ -56,6 +56,15 @@ class UpcsNA0TimerListActivity : BaseActivity() {
         "F",
         "S"
     )
+    /** The binding over this screen's layout; UpcsTimerListActivity binds its own layout, whose views have the same ids. */
+    protected open fun inflateBinding() = ActivityUpcsNa0TimerListBinding.inflate(layoutInflater)
+
+    /** The add/edit screen the list opens. */
+    protected open val addTimerScreen: Class<*> get() = UpcsNA0AddTimerActivity::class.java
+
+    /** What follows a successful switch or delete once its tip is dismissed: this list closes. */
+    protected open fun afterChange() = finish()
+
     private val dateFormat by lazy {
         SimpleDateFormat("HH:mm").apply {
             // Builds a zone ID such as "GMT+8:00" or "GMT-5:00" from the device's whole-hour
@@ -68,7 +77,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = ActivityUpcsNa0TimerListBinding.inflate(layoutInflater)
+        binding = inflateBinding()
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root
@@ -99,7 +108,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
         binding.timerAddImgView.setOnClickListener {
             val intent = Intent(
                 this@UpcsNA0TimerListActivity,
-                UpcsNA0AddTimerActivity::class.java
+                addTimerScreen
             )
             startActivity(intent)
         }
@@ -169,7 +178,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                 holder?.setOnClickListener { v: View? ->
                     val intent = Intent(
                         this@UpcsNA0TimerListActivity,
-                        UpcsNA0AddTimerActivity::class.java
+                        addTimerScreen
                     )
                     // The whole item, including TimeId, goes to the edit screen so it can edit the
                     // existing timer instead of creating a new one.
@@ -413,7 +422,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                                 // After a successful save the screen is closed once the tip dialog
                                 // is dismissed.
                                 override fun onDismiss(dialog: WaitDialog) {
-                                    finish()
+                                    afterChange()
                                 }
                             })
                     } else {
@@ -454,7 +463,7 @@ class UpcsNA0TimerListActivity : BaseActivity() {
                         ).setDialogLifecycleCallback(
                             object : DialogLifecycleCallback<WaitDialog>() {
                                 override fun onDismiss(dialog: WaitDialog) {
-                                    finish()
+                                    afterChange()
                                 }
                             })
                     } else {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortevia.application.Screens;
 import com.dortevia.icannetzero.R;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +83,10 @@ public class TimersTest {
         GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").performLongClick();
         PowerStandIns.clickDialogButton(list, "Ok");
         GeneralStandIns.waitUntil(() -> device.timers.isEmpty());
+        // once the tip is gone the list is loaded again
+        assertTrue(Screens.until(() -> Screens.texts(list).contains("Success"), 10000));
+        WaitDialog.dismiss();
+        GeneralStandIns.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.timer_recyclerView)).getAdapter().getItemCount() == 0);
     }
 
     @Test
