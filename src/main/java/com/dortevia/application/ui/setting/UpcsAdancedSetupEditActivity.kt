@@ -461,7 +461,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         if (value60 != ((dataMapArmType73["60"] as? Int) ?: 0)) {
             commonConfig71["60"] = value60
         }
-        val transferTime = armNormalBinding.armTransferTime.originalDataValue
+        val transferTime = (armNormalBinding.armTransferTime.originalDataValue - 50).coerceAtLeast(0)
         if (transferTime != ((dataMapArmType72["100"] as? Int) ?: 0)) {
             armConfigMap["100"] = transferTime
         }

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dortevia.application.data.JsonDeviceItem;
@@ -24,6 +26,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -133,6 +136,24 @@ final class PowerStandIns {
             if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) button = (TextView) v;
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the item labelled text of the DialogX menu shown over activity, once the menu has slid in
+     * (the menu takes only taps whose finger went down where the menu now stands).
+     */
+    static void chooseMenuItem(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View v : views(activity.getWindow().getDecorView()))
+            if (v instanceof ListView) {
+                ListView list = (ListView) v;
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                for (int i = 0; i < list.getAdapter().getCount(); i++)
+                    if (text.contentEquals(String.valueOf(list.getAdapter().getItem(i))))
+                        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+            }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Whether a text view over activity (its content, a DialogX dialog or a tip) shows text. */
