@@ -55,6 +55,8 @@ class Api {
             if (path.equals("/app/device/list")) return list(user);
             if (path.equals("/app/device/grantdeviceauth")) return grant(req, user);
             if (path.equals("/app/device/getlocationlist")) return locations(user);
+            // the code a web page's sign-in QR code is answered with: it stands for the account
+            if (path.equals("/app/report/generateauthorizationcode")) return put(ok(), "AccessToken", user.accessToken = Long.toHexString(random.nextLong()));
             if (path.startsWith("/app/device/") || path.startsWith("/app/report/")) return deviceApi(path, req, user);
             return null;
         } catch (Refused r) {
@@ -382,9 +384,6 @@ class Api {
                 case "/app/report/chooseChart":
                     r.putAll(Reports.chart(List.of(s), req));
                     return r;
-                case "/app/report/generateauthorizationcode":
-                    d.accessToken = Long.toHexString(random.nextLong());
-                    return put(r, "AccessToken", d.accessToken);
                 case "/app/report/sendsettingreport": {
                     Map<String, Object> mail = new LinkedHashMap<>(req);
                     mail.put("Time", now());

@@ -44,6 +44,8 @@ public class CloudStandIn {
         String fcmToken = "";
         String resetCode;
         long resetCodeTime;
+        /** The last code handed out for signing in to a web page. */
+        String accessToken;
         final List<Map<String, Object>> messages = new ArrayList<>();
     }
 
@@ -54,7 +56,6 @@ public class CloudStandIn {
         String owner;
         final Map<String, Long> members = new LinkedHashMap<>();
         String ecName = "0-NONE", epName = "No-Rate-Plan";
-        String accessToken;
     }
 
     static class Group {
@@ -131,6 +132,12 @@ public class CloudStandIn {
     public synchronized String resetCode(String email) {
         Account a = accounts.get(email);
         return a == null ? null : a.resetCode;
+    }
+
+    /** The code last handed out to the account for signing in to a web page. */
+    public synchronized String accessToken(String email) {
+        Account a = accounts.get(email);
+        return a == null ? null : a.accessToken;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

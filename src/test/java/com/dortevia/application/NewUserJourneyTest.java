@@ -1,6 +1,7 @@
 package com.dortevia.application;
 
 import static com.dortevia.application.Screens.next;
+import static com.dortevia.application.Screens.show;
 import static com.dortevia.application.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,12 +65,12 @@ public class NewUserJourneyTest {
 
     /** Welcome -> Login (not logged in) -> Register -> back to Login -> log in -> Home. */
     private ActivityController<HomeRootViewActivity> registerAndLogIn() throws Exception {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = show(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         until(welcome::isFinishing, 5000);
-        LoginActivity login = next(welcome, LoginActivity.class);
+        LoginActivity login = show(next(welcome, LoginActivity.class));
 
         login.findViewById(R.id.login_register_tView).performClick();
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = show(next(login, RegisterActivity.class));
         type(register.findViewById(R.id.register_name_edit_text), "Ann");
         type(register.findViewById(R.id.register_email_edit_text), EMAIL);
         type(register.findViewById(R.id.register_passwor_edit_first), "secret1");
@@ -110,6 +111,7 @@ public class NewUserJourneyTest {
     private static RecyclerView list(HomeRootViewActivity home) throws InterruptedException {
         RecyclerView list = home.findViewById(R.id.mainView);
         until(() -> list.getAdapter().getItemCount() == 2, 10000);
+        show(home);
         return list;
     }
 
@@ -135,6 +137,7 @@ public class NewUserJourneyTest {
         android.content.Intent dashboard = shadowOf(home).getNextStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals(SN, CommonInsUtil.getCurrentDevSN());
+        show(Robolectric.buildActivity(DeviceDetailActivity.class, dashboard).setup().get());
     }
 
     @Test

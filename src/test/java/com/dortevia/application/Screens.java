@@ -82,6 +82,13 @@ public final class Screens {
         return out;
     }
 
+    /** Prints the screen's name and the texts a user sees on it, as the start command shows them. */
+    public static <T extends Activity> T show(T screen) {
+        System.out.println("== " + screen.getClass().getSimpleName());
+        for (String t : texts(screen)) System.out.println("   " + t.replace('\n', ' '));
+        return screen;
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) {
