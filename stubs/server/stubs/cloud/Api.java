@@ -55,6 +55,8 @@ class Api {
             if (path.equals("/app/device/list")) return list(user);
             if (path.equals("/app/device/grantdeviceauth")) return grant(req, user);
             if (path.equals("/app/device/getlocationlist")) return locations(user);
+            // the code a web page's sign-in QR code is answered with: it stands for the account
+            if (path.equals("/app/report/generateauthorizationcode")) return put(ok(), "AccessToken", user.accessToken = Long.toHexString(random.nextLong()));
             if (path.startsWith("/app/device/") || path.startsWith("/app/report/")) return deviceApi(path, req, user);
             return null;
         } catch (Refused r) {
@@ -382,9 +384,6 @@ class Api {
                 case "/app/report/chooseChart":
                     r.putAll(Reports.chart(List.of(s), req));
                     return r;
-                case "/app/report/generateauthorizationcode":
-                    d.accessToken = Long.toHexString(random.nextLong());
-                    return put(r, "AccessToken", d.accessToken);
                 case "/app/report/sendsettingreport": {
                     Map<String, Object> mail = new LinkedHashMap<>(req);
                     mail.put("Time", now());
@@ -483,7 +482,8 @@ class Api {
     private Map<String, Object> alarms(DeviceState s, boolean active, int page, Map<String, Object> r) {
         List<List<Long>> rows = new ArrayList<>();
         for (long[] a : s.alarms)
-            if ((a[2] == 0) == active) rows.add(List.of(a[0], a[1], a[2]));
+            // history rows are {time, end, code}, as UpcsAlarmActivity reads them
+            if ((a[2] == 0) == active) rows.add(active ? List.of(a[0], a[1], a[2]) : List.of(a[0], a[2], a[1]));
         rows.sort((x, y) -> Long.compare(y.get(0), x.get(0)));
         int size = active ? Math.max(1, rows.size()) : PAGE;
         int from = Math.min(rows.size(), Math.max(0, page - 1) * size);
