@@ -127,6 +127,16 @@ public class CloudStandIn {
         for (Session s : sessions.values()) s.expires = 0;
     }
 
+    /** The device's owner (an e-mail), or null when nobody owns it. */
+    public synchronized String owner(String sn) {
+        return devices.get(sn).owner;
+    }
+
+    /** The device's other users: e-mail -> authority (1 granted, 0 revoked). */
+    public synchronized Map<String, Long> users(String sn) {
+        return new LinkedHashMap<>(devices.get(sn).members);
+    }
+
     /** The code sent by e-mail for a password reset. */
     public synchronized String resetCode(String email) {
         Account a = accounts.get(email);

@@ -14,6 +14,11 @@ import com.yanzhenjie.recyclerview.ExpandableAdapter
 class ApolloUserManagementConfigViewAdapter(private val activity: ApolloUserManagementActivity) :
     ExpandedAdapter(activity) {
 
+    // The library reserves view types 1 and 2; the screen tells rows apart by these two codes.
+    override fun parentItemViewType(parentPosition: Int): Int = 10000000
+
+    override fun childItemViewType(parentPosition: Int, childPosition: Int): Int = 20000000
+
     override fun bindChildHolder(holder: ExpandableAdapter.ViewHolder, parentPosition: Int, childPosition: Int) {
         super.bindChildHolder(holder, parentPosition, childPosition)
         val childHolder = holder as ChildHolder
