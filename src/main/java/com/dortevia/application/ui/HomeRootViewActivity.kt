@@ -713,10 +713,8 @@ class HomeRootViewActivity : BaseActivity() {
                 startActivity(i)
             }else if(qrScanStr.contains("webToken") && !isParseingAuthCode){
                 if(SharedPreferencesUtil.get().getIsLogin()){
-                    // JSONObject is built outside the try, so a string that contains "webToken"
-                    // but is not valid JSON throws here and is not caught by the block below.
-                    val j = JSONObject(qrScanStr)
                     try{
+                        val j = JSONObject(qrScanStr)
                         val webToken = j.getString("webToken")
 
                         isParseingAuthCode = true

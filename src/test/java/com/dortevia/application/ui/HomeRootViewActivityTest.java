@@ -282,5 +282,9 @@ public class HomeRootViewActivityTest {
 
         scan(home, "hello");
         assertTrue(CloudSession.await(home, "Device does not exist. Please retry.") != null);
+
+        // a code that names a webToken but is not the sign-in page's JSON is passed over
+        scan(home, "webToken=w2");
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }
