@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import stubs.device.DeviceState;
@@ -78,8 +79,11 @@ public class BatteryOperationTest {
             backup.getRightTextView().setText(value);
             screen.findViewById(R.id.config_save_btn).performClick();
             assertTrue(value, PowerStandIns.shows(screen, "'Backup Reserved SOC' can not be empty and should be in the range"));
-            assertFalse(value, Screens.until(() -> !Long.valueOf(500).equals(device.config.get("ForceGridStopCHG_SOC")), 1000));
+            // nothing is sent: no wait and no answer
+            List<String> texts = Screens.texts(screen);
+            assertFalse(texts.toString(), texts.contains("Setting...") || texts.contains("Success"));
         }
+        assertEquals(500L, device.config.get("ForceGridStopCHG_SOC"));
     }
 
     private UpcsNA0CustomizedControlActivity na0() throws Exception {

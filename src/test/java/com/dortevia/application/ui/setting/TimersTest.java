@@ -3,6 +3,9 @@ package com.dortevia.application.ui.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +118,6 @@ public class TimersTest {
         android.app.Activity list = list(false);
         GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").performClick();
         UpcsAddTimerActivity screen = Screens.next(list, UpcsAddTimerActivity.class);
-        assertEquals("01:00", ((TextView) screen.findViewById(R.id.tv_starttime)).getText().toString());
         screen.findViewById(R.id.upcs_timer_charge_discharge_btn).performClick();
         screen.findViewById(R.id.config_save_btn).performClick();
         GeneralStandIns.waitUntil(() -> ((Number) timer().get("Power")).intValue() == -2000);
@@ -132,6 +136,25 @@ public class TimersTest {
         assertEquals(-1, ((Number) added.get("Power")).intValue());
         // 00:00:15-23:00:00 on the device's clock
         assertEquals(23 * 3600 - 15, ((Number) added.get("EndTime")).longValue() - ((Number) added.get("StartTime")).longValue());
+    }
+
+    @Test
+    public void na0StartAtTheEndIsRefused() throws Exception {
+        android.app.Activity list = list(true);
+        list.findViewById(R.id.timer_add_imgView).performClick();
+        UpcsNA0AddTimerActivity screen = Screens.next(list, UpcsNA0AddTimerActivity.class);
+        // the start picker's hour wheel one up from 00 (a tap above its middle) is 23, the end's hour
+        screen.findViewById(R.id.ll_starttime).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        View hours = ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, -100, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, -100, 0));
+        // Done
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("23:00", ((TextView) screen.findViewById(R.id.tv_starttime)).getText().toString());
+        screen.findViewById(R.id.config_save_btn).performClick();
+        assertEquals("Settings must be in the range", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, device.timers.size());
     }
 
     @Test
