@@ -349,15 +349,15 @@ class UDPControl : BaseControl {
         Log.e(TAG, "发送udp信息：$sendMap")
         UDPRequestUtil.sendUnicastWithUDPSocket(sendMap)
 
-        // Every request schedules its own 15-second timeout, even after a reply has arrived.
-        // Because the pending entry is looked up by key at expiry, a newer request with the same
-        // key that is still waiting gets failed by an older request's timer, possibly well before
-        // its own 15 seconds are up.
+        // Every request schedules its own 15-second timeout, even after a reply has arrived. The
+        // timer fails only the callback it was set for, so a newer request with the same key that
+        // is still waiting keeps its own 15 seconds.
+        val pending = callBackList[key]
         GlobalScope.launch(Dispatchers.IO) {
             delay(15000)
             GlobalScope.launch(Dispatchers.Main) {
                 // No reply within the timeout: fail the still pending request
-                val callBack = callBackList.remove(key)
+                val callBack = if (pending != null && callBackList.remove(key, pending)) pending else null
                 callBack?.onFailure(
                     null,
                     IOException(
