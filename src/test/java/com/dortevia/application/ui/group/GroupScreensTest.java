@@ -4,10 +4,16 @@ import static com.dortevia.application.Screens.next;
 import static com.dortevia.application.Screens.texts;
 import static com.dortevia.application.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +25,14 @@ import com.dortevia.application.network.FunctionApi;
 import com.dortevia.application.network.HttpControl;
 import com.dortevia.application.ui.HomeRootViewActivity;
 import com.dortevia.application.ui.more.CloudSession;
+import com.dortevia.application.utils.CommonInsUtil;
 import com.dortevia.application.utils.GsonUtils;
 import com.dortevia.application.utils.UIHelp;
 import com.dortevia.icannetzero.R;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +64,9 @@ public class GroupScreensTest {
         cloud = CloudSession.start();
         cloud.connect(device);
         CloudSession.login("ann@home.example");
-        HttpControl.Companion.get().addDevice(SN, new Screens.Reply().await());
+        Screens.Reply added = new Screens.Reply();
+        HttpControl.Companion.get().addDevice(SN, added);
+        added.await();
     }
 
     @After
@@ -68,14 +84,52 @@ public class GroupScreensTest {
         }
     }
 
-    /** A group named Cabin holding the device, as the app creates it. */
-    private static void cabin() {
+    /** A group named Cabin holding the given devices, as the app creates it; it is the current group. */
+    private static void cabin(String... devices) {
         Map<String, Object> created = CloudSession.post(cb -> HttpControl.Companion.get().creatGroupPom(Map.of("GroupName", "Cabin"), cb));
         Map<String, Object> members = new HashMap<>();
         members.put("GroupID", created.get("GroupId"));
         members.put("Target", 7);
-        members.put("DevList", List.of(SN));
+        members.put("DevList", List.of(devices));
         CloudSession.post(cb -> HttpControl.Companion.get().updateGroupPom(members, cb));
+        CommonInsUtil.setCurrentGroup(groups().get(0));
+    }
+
+    /** The serial numbers the cloud holds as the current group's members. */
+    @SuppressWarnings("unchecked")
+    private static List<String> members() {
+        Map<String, Object> r = CloudSession.post(cb -> HttpControl.Companion.get().getGroupMemberDeviceListPom(
+                new HashMap<>(Map.of("GroupId", CommonInsUtil.getCurrentGroup().getDevSn())), cb));
+        List<String> sns = new ArrayList<>();
+        for (Map<String, Object> m : (List<Map<String, Object>>) r.get("list"))
+            if (((Number) m.get("Checked")).intValue() == 1) sns.add((String) m.get("deviceSn"));
+        return sns;
+    }
+
+    /** Taps what shows exactly text (a list row, a dialog button), as a finger does. */
+    private static void tap(Activity screen, String text) {
+        texts(screen);
+        View v = shown(screen.getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown in " + texts(screen), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The settings screen of the current group, as its detail tab's settings button starts it. */
+    private static GroupSettingActivity settings() {
+        return Robolectric.buildActivity(GroupSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupSettingActivity.class)).setup().get();
     }
 
     /** The home list's row for position i, bound as the list binds it. */
@@ -89,7 +143,7 @@ public class GroupScreensTest {
 
     /** Home -> tap the group row -> the group's screen, its detail tab loaded. */
     private GroupMainActivity openCabin() throws InterruptedException {
-        cabin();
+        cabin(SN);
         HomeRootViewActivity home = Robolectric.buildActivity(HomeRootViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeRootViewActivity.class)).setup().get();
         RecyclerView list = home.findViewById(R.id.mainView);
@@ -114,6 +168,104 @@ public class GroupScreensTest {
         group.findViewById(R.id.right_btn).performClick();
         GroupSettingActivity settings = next(group, GroupSettingActivity.class);
         assertTrue(texts(settings).containsAll(List.of("Group Name", "Group Member", "Delete Group")));
+    }
+
+    private static List<String> labels(ChartData<?> data) {
+        List<String> labels = new ArrayList<>();
+        for (IDataSet<?> set : data.getDataSets()) labels.add(set.getLabel());
+        return labels;
+    }
+
+    /** Moves the first wheel (Day, Month, Year, Total) on by one with a tap, as a user does, and confirms. */
+    private static void pickNext(Activity screen) {
+        screen.findViewById(R.id.tv_date).performClick();
+        View wheel = screen.findViewById(R.id.wv_first);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
+        screen.findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void chartTabShowsTodayAndOpensTheFullScreenChart() throws Exception {
+        GroupMainActivity group = openCabin();
+        group.findViewById(R.id.tab_group_chart).performClick();
+        LineChart line = group.findViewById(R.id.lc_chart);
+        assertTrue(until(() -> line.getData() != null, 10000));
+        assertEquals(List.of("Load", "Solar", "Grid", "Battery", "Generator", "SOC", "PV1", "PV2"), labels(line.getData()));
+        long[] last = device.history.get(device.history.size() - 1);
+        int slot = (int) ((last[0] - device.dayStart(last[0])) / 900);
+        assertEquals(last[3], line.getData().getDataSets().get(0).getEntryForIndex(slot).getY(), 0.1);
+        group.findViewById(R.id.im_load).performClick();
+        assertFalse(labels(line.getData()).contains("Load"));
+
+        group.findViewById(R.id.iv_full).performClick();
+        GroupFullScreenChartsActivity full = next(group, GroupFullScreenChartsActivity.class);
+        LineChart fullLine = full.findViewById(R.id.lc_chart);
+        assertTrue(until(() -> fullLine.getData() != null, 10000));
+        assertEquals("Today", ((TextView) full.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    @Test
+    public void fullScreenChartShowsMonthYearAndTotalBars() throws Exception {
+        cabin(SN);
+        GroupFullScreenChartsActivity full = Robolectric.buildActivity(GroupFullScreenChartsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupFullScreenChartsActivity.class)).setup().get();
+        BarChart bars = full.findViewById(R.id.bc_chart);
+        Calendar c = device.calendar(System.currentTimeMillis() / 1000);
+        int[] counts = {c.getActualMaximum(Calendar.DAY_OF_MONTH), 12, 5};
+        for (int count : counts) {
+            pickNext(full);
+            assertTrue(until(() -> bars.getData() != null && bars.getData().getDataSets().get(0).getEntryCount() == count, 10000));
+        }
+        assertEquals(List.of("FromLoad", "ToLoad", "FromSolar", "FromGrid", "ToGrid", "FromBattery", "ToBattery", "FromGenerator", "ToGenerator"), labels(bars.getData()));
+        full.findViewById(R.id.im_solar).performClick();
+        assertFalse(labels(bars.getData()).contains("FromSolar"));
+    }
+
+    @Test
+    public void groupIsDeletedFromItsSettings() throws Exception {
+        cabin(SN);
+        GroupSettingActivity settings = settings();
+        tap(settings, "Delete Group");
+        tap(settings, "Delete");
+        assertTrue(Screens.closeTip(settings, "Success"));
+        assertTrue(groups() == null || groups().isEmpty());
+    }
+
+    @Test
+    public void groupIsRenamedByItsCheckedName() throws Exception {
+        cabin(SN);
+        GroupSettingActivity settings = settings();
+        tap(settings, "Group Name");
+        GroupNameSettingActivity name = next(settings, GroupNameSettingActivity.class);
+        TextView field = name.findViewById(R.id.group_name_dev_editText);
+        assertEquals("Cabin", field.getText().toString());
+        field.setText("Log cabin");
+        name.findViewById(R.id.group_name_save_textView).performClick();
+        assertEquals("Please enter 2~12 digits group name(0-9,a~z,A-Z,.)", field.getError().toString());
+        field.setText("Lodge");
+        name.findViewById(R.id.group_name_save_textView).performClick();
+        assertTrue(until(() -> "Lodge".equals(groups().get(0).getName()), 10000));
+        assertTrue(until(() -> "Lodge".equals(CommonInsUtil.getCurrentGroup().getName()), 3000));
+    }
+
+    @Test
+    public void membersAreChosenSavedAndListed() throws Exception {
+        cabin();
+        GroupSettingActivity settings = settings();
+        tap(settings, "Group Member");
+        ActivityController<GroupMemberActivity> list = Robolectric.buildActivity(GroupMemberActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        GroupMemberActivity memberList = list.get();
+        assertTrue(until(() -> memberList.findViewById(R.id.cl_add).getVisibility() == View.VISIBLE, 10000));
+        tap(memberList, "Add");
+        GroupEditMemberActivity edit = next(memberList, GroupEditMemberActivity.class);
+        assertTrue(until(() -> texts(edit).contains(SN), 10000));
+        tap(edit, SN);
+        tap(edit, "Submit");
+        assertTrue(until(() -> members().equals(List.of(SN)), 10000));
+        list.pause().resume();
+        assertTrue(until(() -> texts(memberList).contains(SN), 10000));
     }
 
     @Test
