@@ -40,8 +40,9 @@ public class BatteryOperationTest {
                 "Meter_En", 1L, "PCSLoadTrace_En", 1L, "DumpEnergy_En", 0L));
     }
 
-    private UserControlActivity userControl() throws Exception {
-        soc(GeneralStandIns.local("PNZ-UN0", 127));
+    /** Battery Operation in local mode (UDP) or over the cloud. */
+    private UserControlActivity userControl(boolean cloud) throws Exception {
+        soc(cloud ? GeneralStandIns.cloud("PNZ-UN0", 100) : GeneralStandIns.local("PNZ-UN0", 127));
         UserControlActivity screen = Robolectric.buildActivity(UserControlActivity.class).setup().get();
         SConfigView backup = screen.findViewById(R.id.cv_backupSoc);
         // shown 2 points below the stored backup, and the mode the flags name
@@ -53,7 +54,7 @@ public class BatteryOperationTest {
 
     @Test
     public void modeAndBackupSocReachTheDevice() throws Exception {
-        UserControlActivity screen = userControl();
+        UserControlActivity screen = userControl(true);
         ((SConfigView) screen.findViewById(R.id.cv_backupSoc)).getRightTextView().setText("30");
         screen.findViewById(R.id.dropdown_menu_title).performClick();
         ViewGroup modes = screen.findViewById(R.id.dropdown_menu_item);
@@ -71,7 +72,7 @@ public class BatteryOperationTest {
 
     @Test
     public void backupSocOutOfRangeOrEmptyIsRefused() throws Exception {
-        UserControlActivity screen = userControl();
+        UserControlActivity screen = userControl(false);
         // the limits: (alarm SOC + 2) .. 90
         SConfigView backup = screen.findViewById(R.id.cv_backupSoc);
         assertEquals("Limit 12% - 90 %", backup.getConfigSubTitle());

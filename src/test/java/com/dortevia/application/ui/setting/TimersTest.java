@@ -30,8 +30,8 @@ import java.util.Map;
 import stubs.device.DeviceState;
 
 /**
- * Charge timers over UDP: the list that Battery Operation opens, and its add/edit screen; the
- * same for the NA0 model.
+ * Charge timers (over UDP, deleting also over the cloud): the list that Battery Operation opens,
+ * and its add/edit screen; the same for the NA0 model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimersTest {
@@ -42,6 +42,7 @@ public class TimersTest {
     @After
     public void tearDown() {
         GeneralStandIns.stop();
+        PowerStandIns.logOut();
     }
 
     private Map<String, Object> timer() {
@@ -50,7 +51,13 @@ public class TimersTest {
 
     /** The timer list, opened from the battery operation screen (NA0's for that model), once it shows the device's timer. */
     private android.app.Activity list(boolean na0) throws Exception {
-        device = GeneralStandIns.local(na0 ? "PBG-NA0" : "PNZ-UN0", 127);
+        return list(na0, false);
+    }
+
+    /** The same, in local mode (UDP) or over the cloud. */
+    private android.app.Activity list(boolean na0, boolean cloud) throws Exception {
+        String model = na0 ? "PBG-NA0" : "PNZ-UN0";
+        device = cloud ? GeneralStandIns.cloud(model, 100) : GeneralStandIns.local(model, 127);
         device.timers.put(ID, new HashMap<>(Map.of("StartTime", 1728003600L, "EndTime", 1728010800L, "Power", 2000L,
                 "Time", ID, "TimeId", ID, "Valid", 1L, "Week", "1,3,")));
         android.app.Activity control = na0
@@ -83,8 +90,8 @@ public class TimersTest {
     }
 
     @Test
-    public void longPressDeletesTheTimer() throws Exception {
-        android.app.Activity list = list(false);
+    public void longPressDeletesTheTimerOverTheCloud() throws Exception {
+        android.app.Activity list = list(false, true);
         GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").performLongClick();
         PowerStandIns.clickDialogButton(list, "Ok");
         GeneralStandIns.waitUntil(() -> device.timers.isEmpty());
