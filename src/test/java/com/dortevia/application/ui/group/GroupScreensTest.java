@@ -186,7 +186,7 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void chartTabShowsTodayAndOpensTheFullScreenChart() throws Exception {
+    public void chartTabShowsTodayAndTheFullScreenChartEachPeriod() throws Exception {
         GroupMainActivity group = openCabin();
         group.findViewById(R.id.tab_group_chart).performClick();
         LineChart line = group.findViewById(R.id.lc_chart);
@@ -203,13 +203,8 @@ public class GroupScreensTest {
         LineChart fullLine = full.findViewById(R.id.lc_chart);
         assertTrue(until(() -> fullLine.getData() != null, 10000));
         assertEquals("Today", ((TextView) full.findViewById(R.id.tv_date)).getText().toString());
-    }
 
-    @Test
-    public void fullScreenChartShowsMonthYearAndTotalBars() throws Exception {
-        cabin(SN);
-        GroupFullScreenChartsActivity full = Robolectric.buildActivity(GroupFullScreenChartsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupFullScreenChartsActivity.class)).setup().get();
+        // by month, year and total: one bar a day, a month, a year
         BarChart bars = full.findViewById(R.id.bc_chart);
         Calendar c = device.calendar(System.currentTimeMillis() / 1000);
         int[] counts = {c.getActualMaximum(Calendar.DAY_OF_MONTH), 12, 5};
