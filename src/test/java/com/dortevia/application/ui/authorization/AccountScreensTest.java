@@ -84,10 +84,12 @@ public class AccountScreensTest {
         forget.findViewById(R.id.forget_password_code_send_btn).performClick();
         assertTrue(until(() -> cloud.resetCode(EMAIL) != null, 10000));
         Screens.closeTip(forget, forget.getString(R.string.login_success));
+        assertTrue(until(() -> !Screens.texts(forget).contains(forget.getString(R.string.login_success)), 5000));
 
         type(forget, R.id.forget_password_newpassword_edit_text, "better1");
         type(forget, R.id.forget_password_code_edit_text, cloud.resetCode(EMAIL));
         forget.findViewById(R.id.forget_password_save_btn).performClick();
+        assertTrue(until(() -> cloud.resetCode(EMAIL) == null, 10000));
         assertTrue(Screens.closeTip(forget, forget.getString(R.string.login_success)));
         assertEquals(0, logIn("better1"));
     }
