@@ -1,6 +1,7 @@
 // Stand-in for Material Components' AppBarLayout. The registry serves Material, but its res does
 // not pass aapt1 (1.9 uses <macro>, 1.4 forward @id references), and the app uses none of it;
-// but SmartRefreshLayout's DesignUtil names it and its OnOffsetChangedListener when it looks for a CoordinatorLayout around the list, so the type must exist to be loaded.
+// but SmartRefreshLayout's DesignUtil names it and its OnOffsetChangedListener when it looks for
+// a CoordinatorLayout around the list, so the type must exist to be loaded.
 package com.google.android.material.appbar;
 
 import android.content.Context;
