@@ -18,6 +18,11 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +104,21 @@ public final class Screens {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** Posts plain JSON (no AES-GCM) and returns the session cookie it sets. */
+    public static String post(String url, String json, String cookie) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (cookie != null) connection.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            in.readAllBytes();
+        }
+        return connection.getHeaderField("Set-Cookie");
     }
 
     /** A RequestCallBack that keeps the reply. */

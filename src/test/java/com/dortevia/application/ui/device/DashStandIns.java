@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dortevia.application.Screens;
 import com.dortevia.application.data.JsonDeviceItem;
 import com.dortevia.application.network.DeviceManager;
 import com.dortevia.application.network.HttpRequestUtil;
@@ -15,11 +16,6 @@ import com.dortevia.application.utils.CommonInsUtil;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -64,9 +60,9 @@ final class DashStandIns {
         DeviceState device = device(model);
         cloud.connect(device);
         String user = "{\"UserEmail\":\"dash@example.com\",\"Password\":\"dash1234\"}";
-        post("/app/user/register", user, null);
-        String cookie = post("/app/user/login", user, null);
-        post("/app/device/add", "{\"DevSn\":\"" + device.sn + "\"}", cookie);
+        Screens.post(cloud.baseUrl() + "/app/user/register", user, null);
+        String cookie = Screens.post(cloud.baseUrl() + "/app/user/login", user, null);
+        Screens.post(cloud.baseUrl() + "/app/device/add", "{\"DevSn\":\"" + device.sn + "\"}", cookie);
         RuntimeEnvironment.getApplication().getSharedPreferences("HTTP", Context.MODE_PRIVATE).edit()
                 .putString("APP_BASEURL", cloud.baseUrl()).commit();
         HttpRequestUtil.GetObj().setCookie(cookie);
@@ -89,21 +85,6 @@ final class DashStandIns {
         CommonInsUtil.setIsUseHTTPSReq(false);
         CommonInsUtil.setIsUseUDPReq(true);
         return select(device);
-    }
-
-    /** Posts plain JSON (no AES-GCM) and returns the session cookie it sets. */
-    private static String post(String path, String json, String cookie) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(cloud.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        if (cookie != null) connection.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            in.readAllBytes();
-        }
-        return connection.getHeaderField("Set-Cookie");
     }
 
     /** Runs the main looper until done holds (at most 10 s), while the app's requests are answered. */

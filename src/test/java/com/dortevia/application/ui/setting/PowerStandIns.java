@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dortevia.application.Screens;
 import com.dortevia.application.data.JsonDeviceItem;
 import com.dortevia.application.network.DeviceManager;
 import com.dortevia.application.network.HttpRequestUtil;
@@ -21,11 +22,6 @@ import com.dortevia.application.utils.SharedPreferencesUtil;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +57,9 @@ final class PowerStandIns {
         device.versions.put("PCS", "35314");
         device.versions.put("EMS", "7819");
         cloud.connect(device);
-        post("/app/user/register", "{\"UserEmail\":\"" + EMAIL + "\",\"Password\":\"" + PASSWORD + "\"}", null);
-        String cookie = post("/app/user/login", "{\"UserEmail\":\"" + EMAIL + "\",\"Password\":\"" + PASSWORD + "\"}", null);
-        post("/app/device/add", "{\"DevSn\":\"" + device.sn + "\"}", cookie);
+        Screens.post(cloud.baseUrl() + "/app/user/register", "{\"UserEmail\":\"" + EMAIL + "\",\"Password\":\"" + PASSWORD + "\"}", null);
+        String cookie = Screens.post(cloud.baseUrl() + "/app/user/login", "{\"UserEmail\":\"" + EMAIL + "\",\"Password\":\"" + PASSWORD + "\"}", null);
+        Screens.post(cloud.baseUrl() + "/app/device/add", "{\"DevSn\":\"" + device.sn + "\"}", cookie);
 
         launched();
         Context context = RuntimeEnvironment.getApplication();
@@ -97,21 +93,6 @@ final class PowerStandIns {
      */
     static void logOut() {
         HttpRequestUtil.GetObj().resetHTTPSCookie();
-    }
-
-    /** Posts plain JSON (no AES-GCM) and returns the session cookie it sets. */
-    private static String post(String path, String json, String cookie) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(cloud.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        if (cookie != null) connection.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            in.readAllBytes();
-        }
-        return connection.getHeaderField("Set-Cookie");
     }
 
     /** Runs the main looper until done holds (at most 5 s), while the app's requests are answered. */
