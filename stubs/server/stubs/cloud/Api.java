@@ -162,8 +162,12 @@ class Api {
                 Object on = req.containsKey("Push") ? req.get("Push") : req.get("Switch");
                 if (on != null) user.push = !String.valueOf(on).startsWith("0") && !"false".equals(String.valueOf(on));
                 return userInfo(user);
-            case "/app/user/getmessages":
-                return put(ok(), "Message", DeviceState.copy(user.messages));
+            case "/app/user/getmessages": {
+                // each message is handed out once: the app keeps it in its cache and database
+                Map<String, Object> r = put(ok(), "Message", DeviceState.copy(user.unread));
+                user.unread.clear();
+                return r;
+            }
             case "/app/user/feedback":
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("UserEmail", user.email);
@@ -200,10 +204,14 @@ class Api {
         item.put("groupName", g == null ? "" : g.name);
         item.put("Model", s.model);
         item.put("Soc", status.get("Soc"));
-        item.put("IsOnline", 1L);
-        item.put("Status", 1L);
+        item.put("IsOnline", d.online ? 1L : 0L);
+        // 0 standby, 1 charging (power into the battery, below 0), 2 discharging, as the home row reads it
+        long battery = ((Number) ((Map<?, ?>) status.get("Battery")).get("Power")).longValue();
+        item.put("Status", battery < 0 ? 1L : battery > 0 ? 2L : 0L);
         item.put("Alarm", status.get("Alarm"));
-        item.put("FwNotMatch", 0L);
+        // the images (ARM, PCS, EMS) are released together: some upgraded and some not do not match
+        long latest = cloud.firmware.keySet().stream().filter(t -> cloud.firmware.get(t).get("FwVer").equals(s.versions.get(t))).count();
+        item.put("FwNotMatch", latest > 0 && latest < cloud.firmware.size() ? 1L : 0L);
         item.put("Power", ((Map<?, ?>) status.get("Load")).get("Power"));
         item.put("IsOwner", user.email.equals(d.owner) ? 1L : 0L);
         return item;
@@ -295,6 +303,8 @@ class Api {
                 }
                 case "/app/device/getcmd": {
                     String name = need(req, "Name", "CmdName", "Key");
+                    // the On/Off command is saved as key "0" of ARM group 71 (Advanced Setup, Configuration)
+                    if (name.equals("OnOffCmdSeting")) return put(r, name, s.arm.get("71").getOrDefault("0", -1L));
                     return put(r, name, s.config.getOrDefault(name, -1L));
                 }
                 case "/app/device/getconfig":
@@ -427,6 +437,7 @@ class Api {
         m.put("Description", "");
         m.put("Time", now());
         owner.messages.add(m);
+        owner.unread.add(m);
         throw new Refused(DEVICE_HAS_OWNER, "The device has an owner; a request was sent to the owner");
     }
 
@@ -456,7 +467,7 @@ class Api {
         throw new Refused(NO_ACCOUNT, "The account does not exist");
     }
 
-    /** The device's users by role; installers are accounts with privilege 2 or more. */
+    /** The device's users by role: the owner and sub-users, and installers (accounts with privilege 2 or more) other than the owner. */
     private Map<String, Object> members(Device d, boolean othersOnly) {
         List<Map<String, Object>> users = new ArrayList<>(), installers = new ArrayList<>();
         List<String> emails = new ArrayList<>();
@@ -470,7 +481,7 @@ class Api {
             m.put("isOwner", email.equals(d.owner) ? 1L : 0L);
             m.put("id", a.id);
             m.put("auth", email.equals(d.owner) ? 1L : d.members.get(email));
-            (a.privilege >= 2 ? installers : users).add(m);
+            (a.privilege >= 2 && !email.equals(d.owner) ? installers : users).add(m);
         }
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("user", users);

@@ -28,7 +28,7 @@ import stubs.device.DeviceState;
 
 public class CloudStandIn {
 
-    /** Error codes in the Error field; 0 is success (1001, 1004, 1007 and 1047 as FunctionApi.errorMap reads them). */
+    /** Error codes in the Error field; 0 is success (1001, 1004, 1007, 1046 and 1047 as FunctionApi.errorMap reads them). */
     public static final int OK = 0, FAILED = -1, SESSION_EXPIRED = 1001, ACCOUNT_EXISTS = 1002, NO_ACCOUNT = 1003,
             NOT_LOGGED_IN = 1004, WRONG_PASSWORD = 1007, UNKNOWN_DEVICE = 1010, NO_DEVICE_ACCESS = 1011,
             DEVICE_HAS_OWNER = 1012, UNKNOWN_GROUP = 1020, WRONG_CODE = 1046, CODE_ALREADY_SENT = 1047;
@@ -47,6 +47,8 @@ public class CloudStandIn {
         /** The last code handed out for signing in to a web page. */
         String accessToken;
         final List<Map<String, Object>> messages = new ArrayList<>();
+        /** The messages getmessages has not handed out yet. */
+        final List<Map<String, Object>> unread = new ArrayList<>();
     }
 
     /** One device as the cloud knows it: its state, its owner and sub-users (e-mail -> auth). */
@@ -56,6 +58,8 @@ public class CloudStandIn {
         String owner;
         final Map<String, Long> members = new LinkedHashMap<>();
         String ecName = "0-NONE", epName = "No-Rate-Plan";
+        /** Whether the device reaches the cloud: connected it is, until taken off. */
+        boolean online = true;
     }
 
     static class Group {
@@ -121,6 +125,11 @@ public class CloudStandIn {
         device.id = nextId++;
         device.state = state;
         devices.put(state.sn, device);
+    }
+
+    /** The device stops (or starts again) reaching the cloud: the device list shows it offline (online). */
+    public synchronized void setOnline(String sn, boolean online) {
+        devices.get(sn).online = online;
     }
 
     /** Ends every session, as the cloud does when they time out. */

@@ -2,6 +2,8 @@
 // of a group, computed from the devices' 15-minute history (DeviceState.history).
 package stubs.cloud;
 
+import com.dortevia.application.utils.UIHelp;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,7 +17,7 @@ class Reports {
 
     private static final int SOLAR = 1, BATTERY = 2, LOAD = 3, GRID = 4, GEN = 5, PV1 = 6, PV2 = 7, SOC = 8;
 
-    /** Today's and all-time energy (Wh, as text) by source and direction. */
+    /** Today's and all-time energy (as text with its unit) by source and direction. */
     static Map<String, Object> totals(DeviceState s) {
         long now = System.currentTimeMillis() / 1000, day = s.dayStart(now), end = Long.MAX_VALUE;
         Map<String, Object> r = new LinkedHashMap<>();
@@ -64,7 +66,10 @@ class Reports {
             case "week": field = Calendar.DAY_OF_MONTH; count = 7; pattern = "MM-dd"; c.add(Calendar.DAY_OF_MONTH, -6); break;
             case "month": field = Calendar.DAY_OF_MONTH; c.set(Calendar.DAY_OF_MONTH, 1); count = c.getActualMaximum(Calendar.DAY_OF_MONTH); pattern = "MM-dd"; break;
             case "year": field = Calendar.MONTH; c.set(Calendar.DAY_OF_YEAR, 1); count = 12; pattern = "yyyy-MM"; break;
-            case "total": field = Calendar.YEAR; c.set(Calendar.DAY_OF_YEAR, 1); c.add(Calendar.YEAR, -4); count = 5; pattern = "yyyy"; break;
+            case "total": // from the year of begin_time up to this year
+                field = Calendar.YEAR; c.set(Calendar.DAY_OF_YEAR, 1); pattern = "yyyy";
+                count = Math.max(1, zone.calendar(System.currentTimeMillis() / 1000).get(Calendar.YEAR) - c.get(Calendar.YEAR) + 1);
+                break;
             default: field = Calendar.MINUTE; count = 24 * 60 / interval; pattern = "HH:mm";
         }
         SimpleDateFormat format = new SimpleDateFormat(pattern);
@@ -119,7 +124,8 @@ class Reports {
         return v;
     }
 
+    /** As the screen shows it: "640 Wh", "6.92 kWh", as the UDP report screen formats the device's numbers. */
     private static String text(long wh) {
-        return String.valueOf(wh);
+        return new UIHelp().parseWh(wh);
     }
 }

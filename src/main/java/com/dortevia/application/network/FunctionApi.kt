@@ -26,6 +26,7 @@ object FunctionApi {
         "1001" to "The login has expired. Please log in again.",
         "1004" to "The account is not logged in. Please log in again.",
         "1007" to "Incorrect account or password.",
+        "1046" to "Incorrect verification code.",
         "1047" to "The verification code has been sent. Please check your email."
     )
 

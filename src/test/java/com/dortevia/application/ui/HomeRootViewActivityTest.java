@@ -60,6 +60,8 @@ import stubs.device.DeviceState;
 public class HomeRootViewActivityTest {
     private static final String EMAIL = "home@example.com";
     private CloudStandIn cloud;
+    /** The device logInOwning connected last. */
+    private DeviceState device;
 
     @Before
     public void setUp() {
@@ -75,7 +77,7 @@ public class HomeRootViewActivityTest {
     /** Logged in to the cloud as the login screen leaves the app, owning these devices, one in group "Cabin". */
     private void logInOwning(String... sns) throws Exception {
         cloud = CloudSession.start();
-        for (String sn : sns) cloud.connect(new DeviceState(sn, "1001", "PNZ-UN0"));
+        for (String sn : sns) cloud.connect(device = new DeviceState(sn, "1001", "PNZ-UN0"));
         CloudSession.login(EMAIL);
         for (String sn : sns) CloudSession.post(cb -> HttpControl.Companion.get().addDevice(sn, cb));
         Object groupId = CloudSession.post(cb -> HttpControl.Companion.get().creatGroupPom(Map.of("GroupName", "Cabin"), cb)).get("GroupId");
@@ -211,6 +213,10 @@ public class HomeRootViewActivityTest {
         logInOwning("3A0000000011");
         HomeRootViewActivity home = open();
         assertEquals(List.of("3A0000000011", "Cabin"), names(home, 2));
+        // the row reads the battery's flow in the device's newest sample (above 0 from the battery)
+        long battery = device.history.get(device.history.size() - 1)[2];
+        assertTrue(((TextView) row(home, 0).findViewById(R.id.device_info)).getText().toString()
+                .endsWith(battery > 0 ? "Discharging" : battery < 0 ? "Charging" : "Standby"));
         assertEquals(R.mipmap.net_mode_cloud, image(home.getBinding().netModeImgBtn));
         assertEquals(R.mipmap.user_signed, image(home.getBinding().userImgView));
 

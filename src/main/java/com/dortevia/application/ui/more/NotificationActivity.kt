@@ -213,16 +213,15 @@ class NotificationActivity: BaseActivity(), QuickMultiSupport<NotificationMsgMod
                         val title = if (i.containsKey("Title")) i["Title"] as String else ""
 
                         val originalStr =  JsonParseUtil().parseObject2String(i)
-                        // A message already in the cached list is not added or stored again.
-                        if (messageModelArray.any { it.originalStr == originalStr }) continue
 
                         val messageModel = NotificationMsgModel(toUserEmail,toUserID,fromUserEmail,fromUserId,devName,devDesc,devId,fromUserName,msgType,msgDesc,time,0,devSn,originalStr,code,description,title)
                         //将数据保存到数据库
                         notificationDatabase.insertMessage(this@NotificationActivity,messageModel)
                         messageModelArray.add(messageModel);
                     }
-                    // The list already holds the cached items, so the new server items are
-                    // appended after them.
+                    // The list already holds the cached items, so the server items are appended
+                    // after them. Duplicates between the cache and the response are not merged
+                    // here.
                     if(messageModelArray.size>1){
                         // The sort compares the formatted time strings as text. The "yyyy-MM-dd
                         // HH:mm" layout orders them the same way as time, but raw non-numeric Time

@@ -15,6 +15,7 @@ import com.dortevia.application.network.HttpRequestUtil;
 import com.dortevia.application.network.PomURI;
 import com.dortevia.application.utils.GsonUtils;
 import com.dortevia.icannetzero.R;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,11 @@ public class AccountScreensTest {
         assertTrue(until(() -> !Screens.texts(forget).contains(forget.getString(R.string.login_success)), 5000));
 
         type(forget, R.id.forget_password_newpassword_edit_text, "better1");
+        // a wrong code is refused with its reason
+        type(forget, R.id.forget_password_code_edit_text, "x" + cloud.resetCode(EMAIL));
+        forget.findViewById(R.id.forget_password_save_btn).performClick();
+        assertTrue(until(() -> Screens.texts(forget).contains("Incorrect verification code."), 10000));
+        WaitDialog.dismiss();
         type(forget, R.id.forget_password_code_edit_text, cloud.resetCode(EMAIL));
         forget.findViewById(R.id.forget_password_save_btn).performClick();
         assertTrue(until(() -> cloud.resetCode(EMAIL) == null, 10000));

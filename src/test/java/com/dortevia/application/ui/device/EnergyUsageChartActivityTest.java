@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dortevia.application.utils.UIHelp;
 import com.dortevia.icannetzero.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -59,7 +60,7 @@ public class EnergyUsageChartActivityTest {
         // Today's energy from the solar panels, as the report served it.
         TextView solarToday = activity.findViewById(R.id.dt_fpv).findViewById(R.id.tv_today);
         DashStandIns.waitFor(() -> solarToday.getText().length() > 0);
-        assertEquals(String.valueOf(device.energy(1, device.dayStart(last[0]), Long.MAX_VALUE, true)), solarToday.getText().toString());
+        assertEquals(new UIHelp().parseWh(device.energy(1, device.dayStart(last[0]), Long.MAX_VALUE, true)), solarToday.getText().toString());
 
         activity.findViewById(R.id.energy_usage_chart_battery_btn).performClick();
         assertFalse(labels(chart.getLineData().getDataSets()).contains("Battery"));

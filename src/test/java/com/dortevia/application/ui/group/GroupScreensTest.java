@@ -204,10 +204,10 @@ public class GroupScreensTest {
         assertTrue(until(() -> fullLine.getData() != null, 10000));
         assertEquals("Today", ((TextView) full.findViewById(R.id.tv_date)).getText().toString());
 
-        // by month, year and total: one bar a day, a month, a year
+        // by month, year and total: one bar a day, a month, a year (the total from 2014 up to this year)
         BarChart bars = full.findViewById(R.id.bc_chart);
         Calendar c = device.calendar(System.currentTimeMillis() / 1000);
-        int[] counts = {c.getActualMaximum(Calendar.DAY_OF_MONTH), 12, 5};
+        int[] counts = {c.getActualMaximum(Calendar.DAY_OF_MONTH), 12, c.get(Calendar.YEAR) - 2013};
         for (int count : counts) {
             pickNext(full);
             assertTrue(until(() -> bars.getData() != null && bars.getData().getDataSets().get(0).getEntryCount() == count, 10000));

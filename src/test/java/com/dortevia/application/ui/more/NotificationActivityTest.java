@@ -53,7 +53,7 @@ public class NotificationActivityTest {
         NotificationActivity first = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertNotNull(CloudSession.await(first, "request from bob@home.example"));
         first.finish();
-        // Opened again, the cached request and the cloud's same request make one row.
+        // Opened again, the request comes from the cache alone: the cloud hands each message out once.
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         CloudSession.await(screen, "request from bob@home.example");
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.notification_recyc)).getChildCount());

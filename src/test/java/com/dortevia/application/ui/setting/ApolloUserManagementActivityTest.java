@@ -36,7 +36,8 @@ public class ApolloUserManagementActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GeneralStandIns.cloud("PES-ABA3-S1", 1);
+        // the owner is an installer (privilege 100), listed as the owner all the same
+        GeneralStandIns.cloud("PES-ABA3-S1", 100);
         addUser(BOB, 1);
     }
 

@@ -72,7 +72,7 @@ final class GeneralStandIns {
         return device.state;
     }
 
-    /** Cloud mode: logged in to the cloud stand-in, which holds the device. */
+    /** Cloud mode: logged in to the cloud stand-in, which holds the device, as an account of that privilege. */
     static DeviceState cloud(String model, int privilege) throws Exception {
         DeviceState state = new DeviceState(SN, "1001", model);
         cloud = new CloudStandIn().start();
@@ -83,7 +83,7 @@ final class GeneralStandIns {
         CommonInsUtil.setIsUseHTTPSReq(true);
         CommonInsUtil.setIsUseUDPReq(false);
         Reply registered = new Reply();
-        HttpControl.Companion.get().post(PomURI.URI_REGISTER, Map.of("UserEmail", "ann@home.example", "Password", "secret"), registered, 1);
+        HttpControl.Companion.get().post(PomURI.URI_REGISTER, Map.of("UserEmail", "ann@home.example", "Password", "secret", "Privilege", privilege), registered, 1);
         assertEquals(0, registered.await().error());
         Reply login = new Reply();
         FunctionApi.INSTANCE.login("ann@home.example", "secret", login);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dortevia.application.customviews.SConfigView;
+import com.dortevia.application.customviews.TitleView;
 import com.dortevia.application.customviews.UpcsTitleValueItemView;
 import com.dortevia.icannetzero.R;
 
@@ -175,6 +176,10 @@ public class UpcsAdvancedSetupActivityTest {
         PowerStandIns.chooseMenuItem(page, "PCS On");
         page.findViewById(R.id.config_save_btn).performClick();
         assertHolds(PowerStandIns.device.arm.get("71"), "0", 1L);
+        // opened again, the overview reads the command back
+        TitleView onOff = Robolectric.buildActivity(UpcsAdvancedSetupActivity.class).setup().get().findViewById(R.id.other_setting_onOffCmd);
+        PowerStandIns.waitFor(() -> onOff.getValue().equals("PCS On"));
+        assertEquals("PCS On", onOff.getValue());
     }
 
     @Test
