@@ -46,6 +46,7 @@ class Api {
                 case "/app/user/login": return login(req, headers);
                 case "/app/user/forgetpassword": return forgetPassword(req);
                 case "/app/user/resetpassword": return resetPassword(req);
+                case "/app/user/websignin": return webSignIn(req);
                 case "/app/user/userexist": return put(ok(), "Exist", cloud.accounts.containsKey(str(req, "UserEmail")) ? 1L : 0L);
                 default:
             }
@@ -116,6 +117,17 @@ class Api {
         a.password = need(req, "NewPassword", "Password", "PassWord");
         a.resetCode = null;
         return ok();
+    }
+
+    /** The web page of webToken signs in to the account that the AccessToken (generateauthorizationcode) stands for. */
+    private Map<String, Object> webSignIn(Map<String, Object> req) {
+        String accessToken = need(req, "AccessToken"), webToken = need(req, "webToken");
+        for (Account a : cloud.accounts.values())
+            if (accessToken.equals(a.accessToken)) {
+                cloud.webSignIns.put(webToken, a.email);
+                return ok();
+            }
+        throw new Refused(FAILED, "The sign-in code is not valid");
     }
 
     /** The account of the session, or the session error the app handles (1004 none, 1001 expired). */

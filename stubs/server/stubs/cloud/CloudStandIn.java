@@ -3,7 +3,7 @@
 // bodies as the app does (AES-GCM through the app's own AESGCMTool when the request carries the
 // Agent header, plain JSON otherwise), keeps the session in a cookie and answers every request
 // from what it holds in memory: accounts, sessions, devices (their DeviceState), owners and
-// sub-users, groups, messages, feedback.
+// sub-users, groups, messages, feedback, web pages signed in by QR code.
 package stubs.cloud;
 
 import com.dortevia.application.utils.AESGCMTool;
@@ -77,6 +77,8 @@ public class CloudStandIn {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, Device> devices = new LinkedHashMap<>();
     final Map<Long, Group> groups = new LinkedHashMap<>();
+    /** Web pages signed in by their QR code: webToken -> e-mail. */
+    final Map<String, String> webSignIns = new LinkedHashMap<>();
     /** Feedback and e-mailed setting reports, as {UserEmail, text or map}. */
     public final List<Map<String, Object>> feedback = new ArrayList<>(), outbox = new ArrayList<>();
     /** Firmware the cloud offers: image type (the UVkey of device_upgrade_ui_config.json) -> {FwName, FwVer, FwDesc, ReleaseTime}. */
@@ -157,6 +159,11 @@ public class CloudStandIn {
     public synchronized String accessToken(String email) {
         Account a = accounts.get(email);
         return a == null ? null : a.accessToken;
+    }
+
+    /** The account (e-mail) the web page of webToken is signed in to, or null. */
+    public synchronized String webSignIn(String webToken) {
+        return webSignIns.get(webToken);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -97,6 +97,8 @@ public class PomURI {
     public static final String URI_REPORT_NEW = "/app/report/chooseChart";
 
     public static final String URI_GET_AUTHORIZATIONCODE = "/app/report/generateauthorizationcode";
+    //网页扫码登录：AccessToken 与网页的 webToken
+    public static final String URI_WEB_SIGNIN = "/app/user/websignin";
     public static final String URI_SENDGRIDSETTINGEMAIL = "/app/report/sendsettingreport";
 
     public static final String URI_DEV_INFO = "/app/device/getinfo";

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -292,5 +295,20 @@ public class HomeRootViewActivityTest {
         // a code that names a webToken but is not the sign-in page's JSON is passed over
         scan(home, "webToken=w2");
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        // the page is in the app and hands its tokens to app.signIn, which signs the web token in
+        MineWebViewActivity page = Robolectric.buildActivity(MineWebViewActivity.class, web).setup().get();
+        assertTrue(new String(page.getAssets().open("etc_sigin/index.html").readAllBytes()).contains("app.signIn("));
+        ShadowWebView view = shadowOf((WebView) page.findViewById(R.id.help_webview));
+        Object app = view.getJavascriptInterface("app");
+        Method signIn = app.getClass().getMethod("signIn", String.class, String.class);
+        signIn.setAccessible(true);
+        signIn.invoke(app, cloud.accessToken(EMAIL), "w1");
+        CloudSession.waitFor(() -> view.getLastEvaluatedJavascript() != null);
+        assertEquals("onReply(\"\")", view.getLastEvaluatedJavascript());
+        assertEquals(EMAIL, cloud.webSignIn("w1"));
+        signIn.invoke(app, "unknown", "w3");
+        CloudSession.waitFor(() -> !view.getLastEvaluatedJavascript().equals("onReply(\"\")"));
+        assertEquals("onReply(\"The sign-in code is not valid\")", view.getLastEvaluatedJavascript());
     }
 }
