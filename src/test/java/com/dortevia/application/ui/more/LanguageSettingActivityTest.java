@@ -33,6 +33,7 @@ public class LanguageSettingActivityTest {
         LanguageSettingActivity screen = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.language_setting_recycler);
         CloudSession.waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(2, rows.getChildCount());
         rows.getChildAt(0).performClick();
         screen.findViewById(R.id.config_save_btn).performClick();
         CloudSession.await(screen, "Change").performClick();

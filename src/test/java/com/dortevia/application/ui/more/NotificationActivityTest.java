@@ -1,6 +1,7 @@
 package com.dortevia.application.ui.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +60,7 @@ public class NotificationActivityTest {
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.notification_recyc)).getChildCount());
         screen.findViewById(R.id.btn_accept).performClick();
         assertNotNull(CloudSession.await(screen, "Accepted"));
+        assertFalse(screen.findViewById(R.id.tv_reject).isShown());
 
         RecyclerView list = screen.findViewById(R.id.notification_recyc);
         list.getChildAt(0).performLongClick();

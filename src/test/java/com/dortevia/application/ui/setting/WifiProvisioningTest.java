@@ -183,6 +183,8 @@ public class WifiProvisioningTest {
         waitFor(() -> "internet".equals(apnView.getConfig()));
         assertEquals("internet", apnView.getConfig());
         ((InputConfigView) apn.findViewById(R.id.ic_imis)).setConfig("310150123456789");
+        apnView.setConfig("");
+        assertTrue(apnView.getError());
         apnView.setConfig("m2m.example");
         apn.findViewById(R.id.config_save_btn).performClick();
         waitFor(() -> "m2m.example".equals(device.state.config.get("apn")));
