@@ -17,12 +17,15 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class DeviceStandIn {
 
@@ -243,7 +246,7 @@ public class DeviceStandIn {
                     alarms(false, intOf(request.get("Page"), 1), reply);
                     break;
                 case 141:
-                    logs(intOf(request.get("Page"), 1), reply);
+                    logs(intOf(request.get("Page"), 1), intOf(request.get("Timezone"), 0), reply);
                     break;
                 default:
                     reply.put("Ret", 1L);
@@ -279,10 +282,16 @@ public class DeviceStandIn {
         page(rows, active ? 1 : page, active ? Math.max(1, rows.size()) : PAGE, reply);
     }
 
-    /** Cmd 141: the ARM logs by page, newest first. */
-    private void logs(int page, Map<String, Object> reply) {
-        List<List<Object>> rows = new ArrayList<>(state.logs);
-        java.util.Collections.reverse(rows);
+    /** Cmd 141: the ARM logs by page, newest first, their time as date and time in the Timezone (hours) sent. */
+    private void logs(int page, int zone, Map<String, Object> reply) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT" + (zone >= 0 ? "+" : "") + zone));
+        List<List<Object>> rows = new ArrayList<>();
+        for (List<Object> log : state.logs) {
+            List<Object> row = new ArrayList<>(log);
+            row.set(3, format.format(new Date((Long) log.get(3) * 1000)));
+            rows.add(0, row);
+        }
         page(rows, page, PAGE, reply);
     }
 

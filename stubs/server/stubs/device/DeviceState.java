@@ -39,7 +39,7 @@ public class DeviceState {
     public final Map<String, Map<String, Object>> timers = new LinkedHashMap<>();
     /** Alarms: {start time s, code, end time s (0 while active)}. */
     public final List<long[]> alarms = new ArrayList<>();
-    /** ARM logs, Cmd 141: rows of {id, type, num, time, class, status, value}. */
+    /** ARM logs, Cmd 141: rows of {id, type, num, time s, class, status, value}. */
     public final List<List<Object>> logs = new ArrayList<>();
     /** Energy history: one sample every 15 min, {time s, Solar, Battery, Load, Grid, Generator, Pv1, Pv2, SOC} in W and %. */
     public final List<long[]> history = new ArrayList<>();
@@ -49,6 +49,10 @@ public class DeviceState {
     public int restores;
     /** 1 while the battery system cannot wake up (BMS SleepActivationFault). */
     public volatile long sleepActivationFault;
+    /** The grid at the inverter, 0.01 V across both legs (0 while the grid is down) and 0.01 Hz. */
+    public volatile long gridVolt = 24000, gridFreq = 6000;
+    /** The PV string voltage in 0.01 V while its string gives power. */
+    public volatile long pvVolt = 38000;
 
     public DeviceState(String sn, String devCode, String model) {
         this.sn = sn;
@@ -67,15 +71,15 @@ public class DeviceState {
         alarms.add(new long[]{start, 12, start + 3600});
         alarms.add(new long[]{now - 1800, 7, 0});
         for (int i = 0; i < 25; i++)
-            logs.add(List.of((long) i + 1, (long) i % 3, (long) 100 + i, String.valueOf(start + i * 600L), (long) i % 2, (long) i % 2, 0L));
+            logs.add(List.of((long) i + 1, (long) i % 3, (long) 100 + i, start + i * 600L, (long) i % 2, (long) i % 2, 0L));
     }
 
-    /** One 15-min sample at time t (s), from a plain sun curve; the battery covers what the sun does not. */
+    /** One 15-min sample at time t (s), from a plain sun curve; the battery covers what the sun does not, alone while the grid is down. */
     private long[] sample(long t) {
         double hour = Math.floorMod(t + tz() * 3600L, 86400) / 3600.0;
         long solar = hour > 6 && hour < 18 ? Math.round(3000 * Math.sin(Math.PI * (hour - 6) / 12)) : 0;
         long load = 600 + Math.round(400 * Math.abs(Math.sin(Math.PI * hour / 24)));
-        long battery = Math.max(-2000, Math.min(2000, load - solar));
+        long battery = gridVolt > 0 ? Math.max(-2000, Math.min(2000, load - solar)) : load - solar;
         long soc = Math.round(50 + 40 * Math.sin(Math.PI * (hour - 9) / 12));
         return new long[]{t, solar, battery, load, load - solar - battery, 0, solar / 2, solar - solar / 2, soc};
     }
@@ -94,6 +98,7 @@ public class DeviceState {
         config.put("DST", 0L);
         config.put("Location", "");
         config.put("FillUp", 0L);
+        config.put("GridFrist_Mode", 1L);
         arm.clear();
         for (String type : new String[]{"71", "72", "73"}) arm.put(type, new LinkedHashMap<>());
         timers.clear();
@@ -110,6 +115,12 @@ public class DeviceState {
     public synchronized void setConfig(Map<String, Object> map) {
         for (Map.Entry<String, Object> e : map.entrySet())
             if (!isProtocolKey(e.getKey())) config.put(e.getKey(), e.getValue());
+        // grid priority is also bit 5 of 73/53, set while GridFrist_Mode is 0
+        if (map.get("GridFrist_Mode") instanceof Number) {
+            Object word = arm.get("73").get("53");
+            long bits = word instanceof Number ? ((Number) word).longValue() : 0;
+            arm.get("73").put("53", ((Number) map.get("GridFrist_Mode")).intValue() == 0 ? bits | 0x20 : bits & ~0x20L);
+        }
     }
 
     /**
@@ -127,11 +138,11 @@ public class DeviceState {
         Object config = map.get("Config");
         Map<String, Object> src = config instanceof Map ? (Map<String, Object>) config : map;
         for (Map.Entry<String, Object> e : src.entrySet()) {
-            if (e.getKey().equals("ems_config") && e.getValue() instanceof Map)
-                setConfig((Map<String, Object>) e.getValue());
-            else if (e.getValue() instanceof Map)
+            if (!e.getKey().equals("ems_config") && e.getValue() instanceof Map)
                 arm.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>()).putAll((Map<String, Object>) e.getValue());
         }
+        // the EMS config last, in whatever order it came: GridFrist_Mode sets a bit of 73/53
+        if (src.get("ems_config") instanceof Map) setConfig((Map<String, Object>) src.get("ems_config"));
     }
 
     /** The ARM groups for Type: 72/73 the flat group, 0 all groups under "Config". */
@@ -178,7 +189,8 @@ public class DeviceState {
         for (int i = 0; i < parts.length; i++) {
             Map<String, Object> part = new LinkedHashMap<>();
             part.put("Power", last[i + 1]);
-            part.put("Status", last[i + 1] == 0 ? 0L : 1L);
+            // the battery 1 charging, 2 discharging; the grid 1 while it is there
+            part.put("Status", i == 1 ? (last[2] < 0 ? 1L : last[2] > 0 ? 2L : 0L) : i == 3 ? (gridVolt > 0 ? 1L : 0L) : last[i + 1] == 0 ? 0L : 1L);
             part.put("T", energy(i + 1, dayStart, last[0] + 1, true));
             part.put("Sum", energy(i + 1, 0, last[0] + 1, true));
             status.put(parts[i], part);
@@ -189,12 +201,12 @@ public class DeviceState {
         status.put("MaxLoad", 8000L);
         status.put("MaxLoadDemand", last[3]);
         status.put("Firmware", status.get("FVer"));
+        // each leg half the grid's voltage, in 0.1 V; the PV voltage in 0.01 V
         status.put("Meter", new LinkedHashMap<>(Map.of("Power", last[4], "PowerA", last[4] / 2, "PowerB", last[4] - last[4] / 2,
-                "VoltA", 120L, "VoltB", 120L, "Hz", 60L)));
-        status.put("Mppt", new LinkedHashMap<>(Map.of("PV1", last[6], "PV2", last[7], "PV1Volt", last[6] > 0 ? 380L : 0L,
-                "PV2Volt", last[7] > 0 ? 380L : 0L)));
+                "VoltA", gridVolt / 20, "VoltB", gridVolt / 20, "Hz", gridVolt > 0 ? gridFreq : 0L)));
+        status.put("Mppt", new LinkedHashMap<>(Map.of("PV1", last[6], "PV2", last[7], "PV1Volt", last[6] > 0 ? pvVolt : 0L,
+                "PV2Volt", last[7] > 0 ? pvVolt : 0L)));
         status.put("FillUp", config.get("FillUp"));
-        status.put("EmsConfig", copy(config));
         status.put("Parallel", new ArrayList<>());
         long active = alarms.stream().filter(a -> a[2] == 0).count();
         status.put("Alarm", active > 0 ? 1L : 0L);
@@ -210,17 +222,20 @@ public class DeviceState {
         inverter.put("FVer", versions.get("PCS"));
         inverter.put("ArmSoftWare", versions.get("ARM"));
         inverter.put("ArmStatus", 1L);
-        inverter.put("TotalGridVolt", 24000L);
+        inverter.put("TotalGridVolt", gridVolt);
         inverter.put("TotalGenVolt", 0L);
-        inverter.put("GridFreq", 6000L);
+        inverter.put("GridFreq", gridVolt > 0 ? gridFreq : 0L);
+        long[] last = history.get(history.size() - 1);
+        // 0.1 V and 0.1 A, the whole numbers the dashboard reads: 16 cells from 48.0 V empty to 54.4 V full, the current of the battery's power
+        long volt = 480 + 64 * last[8] / 100;
         Map<String, Object> bms = new LinkedHashMap<>();
         bms.put("Spec", "51.2V-200Ah");
-        bms.put("TotalVolt", "521"); // 0.1 V and 0.1 A, the whole numbers the dashboard reads
-        bms.put("TotalCurr", "0");
+        bms.put("TotalVolt", String.valueOf(volt));
+        bms.put("TotalCurr", String.valueOf(last[2] * 100 / volt));
         bms.put("LowBatteryAlarm", 0L);
         bms.put("SleepActivationFault", sleepActivationFault);
-        bms.put("MinCellTemp", 215L); // 0.1 °C, as DeviceDetailActivity reads it
-        bms.put("MaxCellTemp", 240L);
+        bms.put("MinCellTemp", 215 + Math.abs(last[2]) / 100); // 0.1 °C, as DeviceDetailActivity reads it, warmer the more power flows
+        bms.put("MaxCellTemp", 240 + Math.abs(last[2]) / 100);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("DevSN", sn);
         info.put("DevCode", devCode);
@@ -228,6 +243,7 @@ public class DeviceState {
         info.put("FVer", versions.get("ARM") + "-" + versions.get("PCS") + "-" + versions.get("EMS"));
         info.put("Inverter", inverter);
         info.put("Bms", bms);
+        info.put("EmsConfig", copy(config));
         return info;
     }
 

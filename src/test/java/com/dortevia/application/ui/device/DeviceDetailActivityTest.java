@@ -68,7 +68,8 @@ public class DeviceDetailActivityTest {
     @Test
     public void showsThePowerFlowAndFillsUpTheBatteryOnConfirm() throws Exception {
         DeviceState device = DashStandIns.cloud("PNZ-UN0");
-        // solar charges the battery and feeds the home; the grid is idle
+        // solar charges the battery and feeds the home; the grid is down
+        device.gridVolt = 0;
         device.history.add(new long[]{System.currentTimeMillis() / 1000, 2500, -1800, 700, 0, 0, 1250, 1250, 75});
         String before = new SimpleDateFormat("HH:mm").format(new Date());
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
@@ -76,7 +77,7 @@ public class DeviceDetailActivityTest {
         DashStandIns.waitFor(() -> drawn(zero).contains("75%"));
 
         List<String> texts = drawn(zero);
-        assertTrue(texts.toString(), texts.containsAll(List.of("2500 W", "0 W", "700 W", "75%", "52.1V  0.0A", "Charging", "21.5℃ ~ 24.0℃")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("2500 W", "0 W", "700 W", "75%", "52.8V  -34.0A", "Charging", "23.3℃ ~ 25.8℃")));
         assertTrue(texts.contains(before) || texts.contains(new SimpleDateFormat("HH:mm").format(new Date())));
         TextView tip = activity.findViewById(R.id.detail_grid_disrupted_tip_tView);
         assertEquals(View.VISIBLE, tip.getVisibility());

@@ -65,6 +65,8 @@ public class UpcsDeviceStatusDetailActivityTest {
         assertEquals(String.format("%.2fV", model.getInverterModel().getTotalGridVolt() * 0.01), rows.get("Voltage"));
         assertEquals(String.format("%.2fkW", model.getMeterModel().getPower() * 0.001), rows.get("Total Power"));
         assertEquals("", rows.get("External Meter Data"));
+        // each leg of the split phase at half the grid's voltage
+        assertEquals(String.format("%.2fV", model.getInverterModel().getTotalGridVolt() * 0.01 / 2), rows.get("L1 Voltage"));
 
         // PBG-NA0 has no external meter.
         assertFalse(rows(open("PBG-NA0", "Grid")).containsKey("External Meter Data"));

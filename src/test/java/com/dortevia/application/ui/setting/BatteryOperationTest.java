@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.dortevia.application.Screens;
 import com.dortevia.application.customviews.SConfigView;
+import com.dortevia.application.customviews.TitleView;
 import com.dortevia.icannetzero.R;
 
 import org.junit.After;
@@ -33,11 +34,11 @@ public class BatteryOperationTest {
         PowerStandIns.logOut();
     }
 
-    /** The device's battery settings: backup 50 %, low battery 15 %, discharge alarm 10 %, mode "Meter Zero". */
+    /** The device's battery settings: backup 50 %, low battery 15 %, discharge alarm 10 %, mode "Meter Zero", E-Stop on. */
     private void soc(DeviceState state) {
         device = state;
         device.config.putAll(Map.of("ForceGridStopCHG_SOC", 500L, "LowBatterySoc", 150L, "AlarmDSG_SOC", 100L,
-                "Meter_En", 1L, "PCSLoadTrace_En", 1L, "DumpEnergy_En", 0L));
+                "Meter_En", 1L, "PCSLoadTrace_En", 1L, "DumpEnergy_En", 0L, "Emergency_En", 2L));
     }
 
     /** Battery Operation in local mode (UDP) or over the cloud. */
@@ -49,6 +50,7 @@ public class BatteryOperationTest {
         GeneralStandIns.waitUntil(() -> backup.getRightValue().equals("48"));
         assertEquals("15", ((SConfigView) screen.findViewById(R.id.cv_LowBatterySoc)).getRightValue());
         assertTrue(GeneralScreens.texts(screen.findViewById(R.id.cv_model)).contains("Meter Zero"));
+        assertTrue(((TitleView) screen.findViewById(R.id.tl_e_stop_enable)).getSwitchIsCheck());
         return screen;
     }
 

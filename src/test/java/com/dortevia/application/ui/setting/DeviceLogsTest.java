@@ -28,13 +28,15 @@ public class DeviceLogsTest {
 
     @Test
     public void armLogShowsTheDevicesEntries() throws Exception {
-        GeneralStandIns.local("PNZ-UN0", 127);
+        DeviceState device = GeneralStandIns.local("PNZ-UN0", 127);
         ArmErroActivity screen = Robolectric.buildActivity(ArmErroActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rc_erro);
         GeneralStandIns.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         List<String> rows = GeneralScreens.rows(list);
         // newest first: entry 25 is an operation (type 0 fault 124 shows its number), level 0, recovered
         assertTrue(rows.toString(), rows.get(0).contains("25") && rows.get(0).contains("Level 0") && rows.get(0).contains("Recovered"));
+        // its time as the phone's date and time
+        assertTrue(rows.get(0), rows.get(0).contains(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((Long) device.logs.get(24).get(3) * 1000))));
     }
 
     @Test

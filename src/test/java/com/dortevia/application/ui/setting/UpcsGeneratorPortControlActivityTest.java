@@ -68,9 +68,12 @@ public class UpcsGeneratorPortControlActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         PowerStandIns.tapSwitch(sub, R.id.grid_connection_port_generator_mode);
         PowerStandIns.clickDialogButton(sub, "Change");
+        PowerStandIns.tapSwitch(sub, R.id.grid_priority_enable);
+        PowerStandIns.clickDialogButton(sub, "Change");
         sub.findViewById(R.id.submit_btn).performClick();
-        PowerStandIns.waitFor(() -> Long.valueOf(0x30L).equals(PowerStandIns.device.arm.get("73").get("53")));
-        assertEquals(0x30L, PowerStandIns.device.arm.get("73").get("53"));
-        assertEquals(0L, PowerStandIns.device.config.get("GridFrist_Mode"));
+        // generator mode on (bit 4), grid priority off (GridFrist_Mode 1, bit 5 clear)
+        PowerStandIns.waitFor(() -> Long.valueOf(0x10L).equals(PowerStandIns.device.arm.get("73").get("53")));
+        assertEquals(0x10L, PowerStandIns.device.arm.get("73").get("53"));
+        assertEquals(1L, PowerStandIns.device.config.get("GridFrist_Mode"));
     }
 }
