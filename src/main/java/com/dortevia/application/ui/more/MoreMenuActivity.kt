@@ -89,6 +89,8 @@ class MoreMenuActivity : BaseActivity() {
         }
         titleArray.add(getString(R.string.account_deletion))
         iconArray.add(R.drawable.more_deletion)
+        titleArray.add("Language Setting")
+        iconArray.add(R.drawable.more_language)
         titleArray.add(getString(R.string.about))
         iconArray.add(R.drawable.more_about)
         binding.moreMenuRecyclerview.layoutManager = LinearLayoutManager(this)
@@ -140,8 +142,7 @@ class MoreMenuActivity : BaseActivity() {
                             // Returns early so that no screen is started under the dialog.
                             return@setOnClickListener
                         }
-                        // These literal titles never match, because no row is added with this
-                        // text.
+                        // "Debug" never matches, because no row is added with this text.
                         if (item == "Language Setting") {
                             startActivity(
                                 Intent(

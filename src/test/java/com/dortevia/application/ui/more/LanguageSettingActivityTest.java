@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dortevia.application.Screens;
 import com.dortevia.application.utils.CommonInsUtil;
 import com.dortevia.icannetzero.R;
 import com.kongzue.dialogx.dialogs.WaitDialog;
@@ -30,7 +32,11 @@ public class LanguageSettingActivityTest {
     @Test
     public void chosenLanguageIsAppliedAfterTheRestart() {
         CommonInsUtil.setAppStatus(1);
-        LanguageSettingActivity screen = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        MoreMenuActivity menu = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
+        View row = CloudSession.await(menu, "Language Setting");
+        while (row.getParent() != menu.findViewById(R.id.more_menu_recyclerview)) row = (View) row.getParent();
+        row.performClick();
+        LanguageSettingActivity screen = Screens.next(menu, LanguageSettingActivity.class);
         RecyclerView rows = screen.findViewById(R.id.language_setting_recycler);
         CloudSession.waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();

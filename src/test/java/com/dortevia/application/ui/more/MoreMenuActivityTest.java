@@ -33,7 +33,7 @@ public class MoreMenuActivityTest {
         CommonInsUtil.setIsUseHTTPSReq(true);
         MoreMenuActivity screen = Robolectric.buildActivity(MoreMenuActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.more_menu_recyclerview);
-        CloudSession.waitFor(() -> list.getChildCount() == 5);
+        CloudSession.waitFor(() -> list.getChildCount() == 6);
 
         tap(list, "Feedback", screen);
         assertEquals(FeedbackActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
