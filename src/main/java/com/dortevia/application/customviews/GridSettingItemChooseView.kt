@@ -16,8 +16,7 @@ class GridSettingItemChooseView : LinearLayout {
     private lateinit var binding: ViewGridSettingItemChooseBinding
     private var tag = 0
     /**
-     * Changes only when the wheel reports a selection; updateStr does not reset it, so after a
-     * shorter list is loaded it can point past the end.
+     * Changes when the wheel reports a selection; updateStr starts it again at the first entry.
      */
     private var typeSelect = 0
     /**
@@ -53,7 +52,7 @@ class GridSettingItemChooseView : LinearLayout {
         binding.tvSure.setOnClickListener {
             visibility = GONE
             // Hidden before the callback runs; throws IndexOutOfBoundsException if the list is
-            // empty or typeSelect is outside it.
+            // empty.
             lisenter.invoke(dataList[typeSelect], tag, typeSelect)
         }
     }
@@ -81,6 +80,8 @@ class GridSettingItemChooseView : LinearLayout {
         this.tag = tag
         val adapter = ArrayWheelAdapter(dataList)
         binding.wvType.adapter = adapter
+        typeSelect = 0
+        binding.wvType.currentItem = typeSelect
     }
 
 }

@@ -215,7 +215,7 @@ class UpcsPowerControlSystemSettingsActivity : BaseActivity() {
 
         // Bit 1 (0x02) is the Seamless flag; setting or clearing it keeps every other bit read
         // from key "53". Example: read 5, checked gives 7, unchecked gives 5.
-        var Int16Seamless =  if (binding.tlSeamless.getSwitchIsCheck()) Int16Seamless or 0x02 else Int16Seamless and 0xfd;
+        var Int16Seamless =  if (binding.tlSeamless.getSwitchIsCheck()) Int16Seamless or 0x02 else Int16Seamless and 0xfffd;
 
         val volt_time = binding.voltageDropRideThroughTime.originalDataValue
         val dataMap =  if (isUniversalPCS100A)

@@ -193,7 +193,7 @@ class UpcsSettingMainActivity : BaseActivity() {
                         }
 
                         "Battery Operation" -> {
-                            startActivity(Intent(this@UpcsSettingMainActivity, UserControlActivity::class.java))
+                            startActivity(Intent(this@UpcsSettingMainActivity, if (CommonInsUtil.getCurrentDevModel() == "PBG-NA0") UpcsNA0CustomizedControlActivity::class.java else UserControlActivity::class.java))
                         }
 
                         "User Management" -> {

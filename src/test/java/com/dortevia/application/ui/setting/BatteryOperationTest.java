@@ -89,7 +89,10 @@ public class BatteryOperationTest {
 
     private UpcsNA0CustomizedControlActivity na0() throws Exception {
         soc(GeneralStandIns.cloud("PBG-NA0", 100));
-        UpcsNA0CustomizedControlActivity screen = Robolectric.buildActivity(UpcsNA0CustomizedControlActivity.class).setup().get();
+        // from the settings hub, as the NA0 dashboard opens it
+        UpcsSettingMainActivity hub = Robolectric.buildActivity(UpcsSettingMainActivity.class).setup().get();
+        GeneralScreens.row(hub.binding.settingRecycleView, "Battery Operation").performClick();
+        UpcsNA0CustomizedControlActivity screen = Screens.next(hub, UpcsNA0CustomizedControlActivity.class);
         EditText backup = screen.findViewById(R.id.cv_backupSoc).findViewById(R.id.ed_value);
         GeneralStandIns.waitUntil(() -> backup.getText().toString().equals("48"));
         return screen;

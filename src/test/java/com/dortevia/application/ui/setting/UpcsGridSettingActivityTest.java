@@ -3,7 +3,10 @@ package com.dortevia.application.ui.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.dortevia.icannetzero.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +42,19 @@ public class UpcsGridSettingActivityTest {
         assertEquals(2, activity.binding.cvGridType.getCurrentValue());
         assertEquals("0.95", activity.binding.tvvPowerFactorSet.getRightValue());
         assertEquals(View.VISIBLE, activity.binding.gridSendemailBtn.getVisibility());
+
+        // Customized: the 3rd phase on the wheel, then OK on the shorter frequency list
+        activity.selectTabView(3, null, null);
+        activity.binding.gridPhase.performClick();
+        View wheel = activity.findViewById(R.id.wv_type);
+        for (int i = 0; i < 2; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 1000, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 1000, 0));
+        }
+        activity.binding.itemChooseView.findViewById(R.id.tv_sure).performClick();
+        activity.binding.gridFrequency.performClick();
+        activity.binding.itemChooseView.findViewById(R.id.tv_sure).performClick();
+        assertEquals("60Hz", activity.binding.gridFrequency.getValue());
     }
 
     @Test

@@ -21,10 +21,10 @@ public class UpcsPowerControlSystemSettingsActivityTest {
         PowerStandIns.logOut();
     }
 
-    // Seamless word 0x21 (bit 1 off), max grid power 9000 W, panel limit 100 A.
+    // Seamless word 0x106 (bit 1 on, bit 8 too), max grid power 9000 W, panel limit 100 A.
     private UpcsPowerControlSystemSettingsActivity open() throws Exception {
         PowerStandIns.start();
-        PowerStandIns.device.arm.get("73").put("53", 0x21L);
+        PowerStandIns.device.arm.get("73").put("53", 0x106L);
         PowerStandIns.device.arm.get("73").put("54", 9000L);
         PowerStandIns.device.config.put("PanelLimit", 100L);
         UpcsPowerControlSystemSettingsActivity activity =
@@ -45,7 +45,7 @@ public class UpcsPowerControlSystemSettingsActivityTest {
         activity.findViewById(R.id.submit_btn).performClick();
         PowerStandIns.waitFor(() -> Long.valueOf(8000L).equals(PowerStandIns.device.arm.get("73").get("54")));
         assertEquals(8000L, PowerStandIns.device.arm.get("73").get("54"));
-        assertEquals(0x23L, PowerStandIns.device.arm.get("73").get("53"));
+        assertEquals(0x104L, PowerStandIns.device.arm.get("73").get("53"));
     }
 
     @Test
