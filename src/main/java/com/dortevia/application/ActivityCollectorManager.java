@@ -33,13 +33,15 @@ public class ActivityCollectorManager {
      * 只保留根界面
      */
     public static void backToRootActivity() {
-        backToDesignatedActivity(0);
+        backToDesignatedActivity(activities.size());
     }
 
     /**
-     * Finishes every screen above stack position index, so the screen at index shows again.
+     * Goes back count screens: finishes the top count screens (the current one included), never
+     * the root, so the screen below them shows again.
      */
-    public static void backToDesignatedActivity(int index) {
+    public static void backToDesignatedActivity(int count) {
+        int index = Math.max(0, activities.size() - 1 - count);
         for (int i = activities.size() - 1; i > index; i--) {
             activities.get(i).finish();
         }

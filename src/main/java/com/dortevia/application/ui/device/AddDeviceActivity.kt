@@ -48,6 +48,8 @@ class AddDeviceActivity : BaseActivity() {
     private fun initView() {
         // 扫码进入时只有 snString，手动输入时还有 isEnterSNManual
         snString = intent.getStringExtra("snString")
+        // 之后的查找（LoadingActivity）按当前设备的 SN 进行
+        CommonInsUtil.setCurrentDevSN(snString)
         binding.addDevDescripeTextView.text = getString(R.string.add_device_select_tip) + "\nSN: " + snString
         binding.conModeIconImgeView.setImageResource(R.mipmap.wifi)
         binding.comModel.leftTView.setOnClickListener {

@@ -56,8 +56,8 @@ class LoadFailedActivity : BaseActivity() {
 
         binding.failBtn.setOnClickListener {
             try {
-                // TCP mode and the other mode return to different stack positions, 4 or 2, as
-                // taken by backToDesignatedActivity.
+                // TCP mode goes back 4 screens, past the Wi-Fi set-up, the other mode 2, to the
+                // screen the add or the network set-up began on.
                 if (isTCPMode) {
                     ActivityCollectorManager.backToDesignatedActivity(4)
                 } else {

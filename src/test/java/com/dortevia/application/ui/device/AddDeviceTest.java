@@ -145,6 +145,8 @@ public class AddDeviceTest {
             });
             login.await();
             CommonInsUtil.setIsUseHTTPSReq(true);
+            // another device was opened before
+            CommonInsUtil.setCurrentDevSN("3A0123456789");
 
             AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class,
                     new Intent(NZApplication.getGlobalContext(), AddDeviceActivity.class).putExtra("snString", SN)).setup().get();
@@ -157,6 +159,8 @@ public class AddDeviceTest {
             }
             assertEquals(WifiAddModeActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(SN, next.getStringExtra("snString"));
+            // the device being added is the one the search after the Wi-Fi set-up looks for
+            assertEquals(SN, CommonInsUtil.getCurrentDevSN());
 
             Reply list = new Reply();
             FunctionApi.INSTANCE.deviceListAndGroupList(list);

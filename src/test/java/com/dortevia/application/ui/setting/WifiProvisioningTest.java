@@ -21,6 +21,7 @@ import com.dortevia.application.db.HomeRootDeviceListDatabase;
 import com.dortevia.application.network.DeviceManager;
 import com.dortevia.application.network.HttpRequestUtil;
 import com.dortevia.application.network.TCPRequest;
+import com.dortevia.application.ui.device.AddDeviceActivity;
 import com.dortevia.application.utils.CommonInsUtil;
 import com.dortevia.icannetzero.R;
 
@@ -158,6 +159,11 @@ public class WifiProvisioningTest {
     @Test
     public void silentDeviceEndsOnTheFailedPage() throws Exception {
         device.setSilent(true);
+        // the screens an add opens before it: add device, Wi-Fi name, hotspot tip
+        Intent sn = new Intent().putExtra("snString", SN);
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class, sn).setup().get();
+        WifiAddModeActivity mode = Robolectric.buildActivity(WifiAddModeActivity.class, sn).setup().get();
+        Robolectric.buildActivity(WifiTipsConnectActivity.class, sn).setup();
         ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, loading("HomeWifi", "pass1234")).setup();
         LoadingActivity screen = controller.get();
         // skip ahead to the last seconds of the 120 s wait
@@ -167,12 +173,15 @@ public class WifiProvisioningTest {
         Intent[] failed = new Intent[1];
         try {
             waitFor(() -> (failed[0] = shadowOf(screen).getNextStartedActivity()) != null);
+            assertEquals(LoadFailedActivity.class.getName(), failed[0].getComponent().getClassName());
+            LoadFailedActivity page = Robolectric.buildActivity(LoadFailedActivity.class, failed[0]).setup().get();
+            assertEquals(page.getString(R.string.adddevice_network_fail), page.binding.failTextView.getText().toString());
+            // retry after TCP: back past the Wi-Fi set-up, to adding the device again
+            page.binding.failBtn.performClick();
+            assertTrue(mode.isFinishing() && !add.isFinishing());
         } finally {
             controller.pause().stop().destroy();
         }
-        assertEquals(LoadFailedActivity.class.getName(), failed[0].getComponent().getClassName());
-        LoadFailedActivity page = Robolectric.buildActivity(LoadFailedActivity.class, failed[0]).setup().get();
-        assertEquals(page.getString(R.string.adddevice_network_fail), page.binding.failTextView.getText().toString());
     }
 
     @Test
