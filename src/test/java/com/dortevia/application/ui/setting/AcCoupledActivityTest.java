@@ -1,6 +1,7 @@
 package com.dortevia.application.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.application.data.JsonDeviceDetailModel;
@@ -42,6 +43,9 @@ public class AcCoupledActivityTest {
         PowerStandIns.waitFor(() -> stop.getRightValue().equals("95"));
         assertEquals("65", cutOff.getRightValue());
 
+        stop.getRightTextView().setText("90");
+        activity.findViewById(R.id.load_config_save_btn).performClick();
+        assertTrue(PowerStandIns.shows(activity, "'Stopping SOC' must be in the range"));
         stop.getRightTextView().setText("97");
         cutOff.getRightTextView().setText("66");
         activity.findViewById(R.id.load_config_save_btn).performClick();
