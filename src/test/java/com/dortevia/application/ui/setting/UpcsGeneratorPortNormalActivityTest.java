@@ -2,6 +2,8 @@ package com.dortevia.application.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
 
@@ -31,6 +33,7 @@ public class UpcsGeneratorPortNormalActivityTest {
         UpcsGeneratorPortNormalActivity activity = Robolectric.buildActivity(UpcsGeneratorPortNormalActivity.class).setup().get();
         SConfigView stop = activity.findViewById(R.id.cv_endsoc);
         PowerStandIns.waitFor(() -> stop.getRightValue().equals("60"));
+        assertEquals(View.GONE, activity.findViewById(R.id.gen_type_chooseView).getVisibility());
         stop.getRightTextView().setText("70");
         activity.findViewById(R.id.submit_btn).performClick();
         PowerStandIns.waitFor(() -> Long.valueOf(700L).equals(PowerStandIns.device.config.get("AlarmSOCtoDSG_Clear")));
