@@ -2,6 +2,7 @@ package com.dortevia.application.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.Switch;
 
 import com.dortevia.icannetzero.R;
@@ -31,6 +32,7 @@ public class UpcsDcCoupledSolarActivityTest {
         Switch afci = activity.findViewById(R.id.cv_afci_en).findViewById(R.id.ll_sw);
         PowerStandIns.waitFor(afci::isChecked);
         assertEquals("MPPT 2 Only", PowerStandIns.titleValue(activity, R.id.cv_MPPTMode));
+        assertEquals(View.GONE, activity.findViewById(R.id.item_chooseView).getVisibility());
 
         PowerStandIns.tapSwitch(activity, R.id.cv_afci_en);
         PowerStandIns.clickDialogButton(activity, "Change");
