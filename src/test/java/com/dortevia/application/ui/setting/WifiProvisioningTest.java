@@ -200,6 +200,7 @@ public class WifiProvisioningTest {
         assertEquals("Follower", ((TitleView) merge.findViewById(R.id.cv_controlModel)).getValue());
         assertEquals("Wired", ((TitleView) merge.findViewById(R.id.cv_comm_model)).getValue());
         assertEquals("3", ((TitleView) merge.findViewById(R.id.cv_total_quantity)).getValue());
+        assertEquals(View.GONE, merge.findViewById(R.id.control_mode_chooseView).getVisibility());
 
         merge.findViewById(R.id.config_save_btn).performClick();
         waitFor(() -> device.state.config.containsKey("BMSMaxCHGPower"));
