@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** PCS settings, opened from Interconnection Settings (no extras), and the panel limit page. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class UpcsPowerControlSystemSettingsActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         SConfigView rating = panel.findViewById(R.id.panel_amperage_rating);
         PowerStandIns.waitFor(() -> rating.getRightValue().equals("100"));
+        rating.getRightTextView().setText("");
+        panel.findViewById(R.id.submit_btn).performClick();
+        assertEquals("Panel Amperage Rating can not be empty and should be setting in the range", ShadowToast.getTextOfLatestToast());
         rating.getRightTextView().setText("200");
         panel.findViewById(R.id.submit_btn).performClick();
         PowerStandIns.waitFor(() -> Long.valueOf(200L).equals(PowerStandIns.device.config.get("PanelLimit")));
