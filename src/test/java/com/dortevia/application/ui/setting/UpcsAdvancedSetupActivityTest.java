@@ -162,6 +162,9 @@ public class UpcsAdvancedSetupActivityTest {
         assertEquals(20L, PowerStandIns.device.arm.get("72").get("100"));
 
         UpcsAdancedSetupEditActivity other = edit(activity, R.id.arm_other_settings);
+        type(other, R.id.arm_other_inverter_over_voltage_protection, "");
+        other.findViewById(R.id.config_save_btn).performClick();
+        assertTrue(PowerStandIns.shows(other, "'Inverter over voltage protection' should be in the range and should not be empty"));
         type(other, R.id.arm_other_inverter_over_voltage_protection, "270");
         other.findViewById(R.id.config_save_btn).performClick();
         assertHolds(PowerStandIns.device.arm.get("72"), "7", 27000L);
