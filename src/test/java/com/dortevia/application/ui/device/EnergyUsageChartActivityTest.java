@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dortevia.icannetzero.R;
@@ -42,6 +43,8 @@ public class EnergyUsageChartActivityTest {
     public void showsTotalsAndTheDayLinesAndTogglesASeries() throws Exception {
         DeviceState device = DashStandIns.cloud("PNZ-UN0");
         EnergyUsageChartActivity activity = Robolectric.buildActivity(EnergyUsageChartActivity.class).setup().get();
+        // the period picker waits for its button
+        assertEquals(View.GONE, activity.findViewById(R.id.energy_usage_date_choose).getVisibility());
         LineChart chart = activity.findViewById(R.id.energy_usage_line_chart);
         DashStandIns.waitFor(() -> chart.getData() != null && chart.getLineData().getDataSetCount() == 4);
 
