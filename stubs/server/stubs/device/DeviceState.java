@@ -226,6 +226,7 @@ public class DeviceState {
         info.put("DevCode", devCode);
         info.put("Model", model);
         info.put("FVer", versions.get("ARM") + "-" + versions.get("PCS") + "-" + versions.get("EMS"));
+        info.put("EmsVer", versions.get("EMS"));
         info.put("Inverter", inverter);
         info.put("Bms", bms);
         return info;

@@ -28,5 +28,7 @@ public class DeviceBaseInformationActivityTest {
         assertTrue(rows.toString(), rows.contains("Model PNZ-UN0"));
         assertTrue(rows.toString(), rows.contains("ARM Version 3.413"));
         assertTrue(rows.toString(), rows.contains("EMS Version 7819"));
+        // the list has the screen's height, not the 1dp line under it
+        assertTrue(screen.binding.devideinfoRecyclerView.getHeight() > 0);
     }
 }
