@@ -61,6 +61,10 @@ public class UpcsGridSbProfileInfoEditViewActivityTest {
         activity.binding.submitBtn.performClick();
         assertFalse(activity.isFinishing());
         assertEquals(before, ieee72().get("18"));
+        // an emptied field is refused too, not saved as -1
+        activity.frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setRightValue("");
+        activity.binding.submitBtn.performClick();
+        assertEquals(before, ieee72().get("18"));
     }
 
     @Test

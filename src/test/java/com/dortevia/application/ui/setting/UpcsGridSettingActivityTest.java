@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
+import com.dortevia.application.customviews.GridCustomView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ public class UpcsGridSettingActivityTest {
         device.config.put("GridType", 2L);
         device.config.put("PowerFactorSet", 95L);
         device.arm.get("72").put("27", 0L);
+        device.arm.get("72").put("17", 6100L);
         UpcsGridSettingActivity activity = Robolectric.buildActivity(UpcsGridSettingActivity.class).setup().get();
         GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
         return activity;
@@ -39,6 +42,8 @@ public class UpcsGridSettingActivityTest {
         assertEquals(2, activity.binding.cvGridType.getCurrentValue());
         assertEquals("0.95", activity.binding.tvvPowerFactorSet.getRightValue());
         assertEquals(View.VISIBLE, activity.binding.gridSendemailBtn.getVisibility());
+        // the HF1 row of the frequency ride-through curve: title, column names, HF2, HF1
+        assertEquals("61.00", ((GridCustomView) activity.binding.llPrepa.llHFtitle.getChildAt(3)).binding.tvVoltage.getText().toString());
     }
 
     @Test
