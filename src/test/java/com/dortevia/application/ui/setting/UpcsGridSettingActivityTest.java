@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dortevia.application.customviews.GridCustomView;
 import com.dortevia.icannetzero.R;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ public class UpcsGridSettingActivityTest {
         device.config.put("GridType", 2L);
         device.config.put("PowerFactorSet", 95L);
         device.arm.get("72").put("27", 0L);
+        device.arm.get("72").put("17", 6100L);
         UpcsGridSettingActivity activity = Robolectric.buildActivity(UpcsGridSettingActivity.class).setup().get();
         GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
         return activity;
@@ -42,6 +44,8 @@ public class UpcsGridSettingActivityTest {
         assertEquals(2, activity.binding.cvGridType.getCurrentValue());
         assertEquals("0.95", activity.binding.tvvPowerFactorSet.getRightValue());
         assertEquals(View.VISIBLE, activity.binding.gridSendemailBtn.getVisibility());
+        // the HF1 row of the frequency ride-through curve: title, column names, HF2, HF1
+        assertEquals("61.00", ((GridCustomView) activity.binding.llPrepa.llHFtitle.getChildAt(3)).binding.tvVoltage.getText().toString());
 
         // Customized: the 3rd phase on the wheel, then OK on the shorter frequency list
         activity.selectTabView(3, null, null);
