@@ -564,8 +564,12 @@ class Api {
                         sum.merge(part, ((Number) ((Map<?, ?>) s.status("").get(part)).get("Power")).longValue(), Long::sum);
                 return put(r, "list", sum);
             }
-            case "/app/group/chart":
-                return put(r, "list", Reports.chart(states(ownGroup(req, user)), req));
+            case "/app/group/chart": {
+                Map<String, Object> chart = Reports.chart(states(ownGroup(req, user)), req);
+                // the group charts read SOC in tenths of a percent (GroupFullScreenChartsActivity)
+                ((List<Long>) ((Map<?, ?>) chart.get("itemList")).get("SoC")).replaceAll(soc -> soc * 10);
+                return put(r, "list", chart);
+            }
             default:
                 return null;
         }

@@ -41,7 +41,7 @@ class Reports {
     /**
      * Chart series summed over the devices: type day/Today/Yesterday gives the power every
      * interval minutes of the day of begin_time; Week, month, year and total give the energy per
-     * day, day, month and year. The From and To lists split each value by direction. The lists of
+     * day, day, month and year, with From and To lists that split each value by direction. The lists of
      * a group and of a device are named alike: Solar, FromSolar, ... (GroupFullScreenChartsActivity,
      * JsonEnergyUsageChartModel).
      */
@@ -72,7 +72,8 @@ class Reports {
         String[] names = {"Solar", "Battery", "Load", "Grid", "Generator", "PV1", "PV2", "SoC"};
         Map<String, List<Long>> lists = new LinkedHashMap<>();
         for (String n : names) lists.put(n, new ArrayList<>());
-        for (String n : new String[]{"Solar", "Battery", "Load", "Grid", "Generator"}) {
+        // the From and To lists only with the energy bars: a day is read from the signed power lists
+        if (!power) for (String n : new String[]{"Solar", "Battery", "Load", "Grid", "Generator"}) {
             lists.put("From" + n, new ArrayList<>());
             if (!n.equals("Solar")) lists.put("To" + n, new ArrayList<>());
         }

@@ -195,6 +195,8 @@ public class GroupScreensTest {
         long[] last = device.history.get(device.history.size() - 1);
         int slot = (int) ((last[0] - device.dayStart(last[0])) / 900);
         assertEquals(last[3], line.getData().getDataSets().get(0).getEntryForIndex(slot).getY(), 0.1);
+        assertEquals(last[2], line.getData().getDataSets().get(3).getEntryForIndex(slot).getY(), 0.1);
+        assertEquals(last[8], line.getData().getDataSets().get(5).getEntryForIndex(slot).getY(), 0.1);
         group.findViewById(R.id.im_load).performClick();
         assertFalse(labels(line.getData()).contains("Load"));
 
