@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.BiFunction;
 
 import stubs.cloud.CloudStandIn.Account;
 import stubs.cloud.CloudStandIn.Device;
@@ -558,10 +559,27 @@ class Api {
                 return put(r, "list", list);
             }
             case "/app/group/realInfo": {
-                Map<String, Long> sum = new LinkedHashMap<>();
-                for (DeviceState s : states(ownGroup(req, user)))
+                // the group's sums (its SOC, meter voltages and frequency as the mean), each device's own status
+                Map<String, Object> sum = new LinkedHashMap<>();
+                Map<String, Long> meter = new LinkedHashMap<>();
+                List<Map<String, Object>> devices = new ArrayList<>();
+                BiFunction<Object, Object, Object> add = (a, b) -> ((Number) a).longValue() + ((Number) b).longValue();
+                for (DeviceState s : states(ownGroup(req, user))) {
+                    Map<String, Object> status = s.status("");
+                    status.put("DevName", s.name);
+                    devices.add(status);
                     for (String part : new String[]{"Solar", "Battery", "Load", "Grid", "Gen"})
-                        sum.merge(part, ((Number) ((Map<?, ?>) s.status("").get(part)).get("Power")).longValue(), Long::sum);
+                        sum.merge(part, ((Map<?, ?>) status.get(part)).get("Power"), add);
+                    for (String k : new String[]{"Soc", "MaxLoad", "MaxLoadDemand"}) sum.merge(k, status.get(k), add);
+                    ((Map<String, Object>) status.get("Meter")).forEach((k, v) -> meter.merge(k, ((Number) v).longValue(), Long::sum));
+                }
+                long n = Math.max(1, devices.size()), battery = ((Number) sum.getOrDefault("Battery", 0L)).longValue();
+                sum.computeIfPresent("Soc", (k, v) -> ((Number) v).longValue() / n);
+                for (String k : new String[]{"VoltA", "VoltB", "Hz"}) meter.computeIfPresent(k, (x, v) -> v / n);
+                // 1 charging, 2 discharging, as the home rows read a device's Status
+                sum.put("Status", battery < 0 ? 1L : battery > 0 ? 2L : 0L);
+                sum.put("Meter", meter);
+                sum.put("DevList", devices);
                 return put(r, "list", sum);
             }
             case "/app/group/chart": {

@@ -27,6 +27,7 @@ import com.dortevia.application.ui.HomeRootViewActivity;
 import com.dortevia.application.ui.more.CloudSession;
 import com.dortevia.application.utils.CommonInsUtil;
 import com.dortevia.application.utils.GsonUtils;
+import com.dortevia.application.utils.JsonParseUtil;
 import com.dortevia.application.utils.UIHelp;
 import com.dortevia.icannetzero.R;
 import com.github.mikephil.charting.charts.BarChart;
@@ -163,11 +164,28 @@ public class GroupScreensTest {
         GroupMainActivity group = openCabin();
         TextView pv = group.findViewById(R.id.group_detail_pv_value);
         assertTrue(until(() -> pv.getText().length() > 0, 10000));
-        assertEquals(new UIHelp().parseW(power("Solar")), pv.getText().toString());
-        assertEquals(new UIHelp().parseW(power("Load")), ((TextView) group.findViewById(R.id.group_detail_load_value)).getText().toString());
+        assertEquals("Solar: " + new UIHelp().parseW(power("Solar")), pv.getText().toString());
+        assertEquals("Home: " + new UIHelp().parseW(power("Load")), ((TextView) group.findViewById(R.id.group_detail_load_value)).getText().toString());
+        Map<?, ?> meter = (Map<?, ?>) device.status("").get("Meter");
+        assertEquals(new JsonParseUtil().handleToStringWith(((Number) meter.get("VoltA")).intValue(), 0.1, "V"),
+                ((TextView) group.findViewById(R.id.external_meter_data_v1_voltage_value_textView)).getText().toString());
         group.findViewById(R.id.right_btn).performClick();
         GroupSettingActivity settings = next(group, GroupSettingActivity.class);
         assertTrue(texts(settings).containsAll(List.of("Group Name", "Group Member", "Delete Group")));
+    }
+
+    @Test
+    public void detailListsEachDeviceWithItsReadings() throws Exception {
+        GroupMainActivity group = openCabin();
+        RecyclerView list = group.findViewById(R.id.group_device_recyclerview);
+        assertTrue(until(() -> list.getAdapter().getItemCount() == 1, 10000));
+        View row = row(list, 0);
+        long[] last = device.history.get(device.history.size() - 1);
+        assertEquals(SN, ((TextView) row.findViewById(R.id.group_device_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.group_device_soc_code)).getText().toString().startsWith("SOC: " + last[8] + "%"));
+        assertEquals("Grid: " + new UIHelp().parseW(power("Grid")), ((TextView) row.findViewById(R.id.grid_power)).getText().toString());
+        assertEquals("PV1 Power: " + new JsonParseUtil().handleToStringWith((int) last[6], 0.001, "kW"),
+                ((TextView) row.findViewById(R.id.pv1_power)).getText().toString());
     }
 
     private static List<String> labels(ChartData<?> data) {
