@@ -380,7 +380,7 @@ class Api {
                 }
                 case "/app/report/get":
                 case "/app/report/listChart":
-                    r.putAll(Reports.totals(s));
+                    r.putAll(Reports.totals(List.of(s)));
                     return r;
                 case "/app/report/chooseChart":
                     r.putAll(Reports.chart(List.of(s), req));
@@ -583,9 +583,11 @@ class Api {
                 return put(r, "list", sum);
             }
             case "/app/group/chart": {
-                Map<String, Object> chart = Reports.chart(states(ownGroup(req, user)), req);
+                List<DeviceState> states = states(ownGroup(req, user));
+                Map<String, Object> chart = Reports.chart(states, req);
                 // the group charts read SOC in tenths of a percent (GroupFullScreenChartsActivity)
                 ((List<Long>) ((Map<?, ?>) chart.get("itemList")).get("SoC")).replaceAll(soc -> soc * 10);
+                r.putAll(Reports.totals(states));
                 return put(r, "list", chart);
             }
             default:

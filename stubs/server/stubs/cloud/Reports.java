@@ -15,27 +15,33 @@ class Reports {
 
     private static final int SOLAR = 1, BATTERY = 2, LOAD = 3, GRID = 4, GEN = 5, PV1 = 6, PV2 = 7, SOC = 8;
 
-    /** Today's and all-time energy (Wh, as text) by source and direction. */
-    static Map<String, Object> totals(DeviceState s) {
-        long now = System.currentTimeMillis() / 1000, day = s.dayStart(now), end = Long.MAX_VALUE;
+    /** Today's and all-time energy (Wh, as text) by source and direction, summed over the devices. */
+    static Map<String, Object> totals(List<DeviceState> states) {
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("FromPv", text(s.energy(SOLAR, day, end, true)));
-        r.put("FromPvTotal", text(s.energy(SOLAR, 0, end, true)));
-        r.put("GridT", text(s.energy(GRID, day, end, true)));
-        r.put("GridSum", text(s.energy(GRID, 0, end, true)));
-        r.put("GridDisT", text(s.energy(GRID, day, end, false)));
-        r.put("GridDisSum", text(s.energy(GRID, 0, end, false)));
-        r.put("BatteryChargeT", text(s.energy(BATTERY, day, end, false)));
-        r.put("BatteryChargeSum", text(s.energy(BATTERY, 0, end, false)));
-        r.put("BatteryDischargeT", text(s.energy(BATTERY, day, end, true)));
-        r.put("BatteryDischargeSum", text(s.energy(BATTERY, 0, end, true)));
-        r.put("GeneratorT", text(s.energy(GEN, day, end, true)));
-        r.put("GeneratorSum", text(s.energy(GEN, 0, end, true)));
-        r.put("LoadT", text(s.energy(LOAD, day, end, true)));
-        r.put("LoadSum", text(s.energy(LOAD, 0, end, true)));
-        r.put("LoadChT", text(s.energy(LOAD, day, end, false)));
-        r.put("LoadChSum", text(s.energy(LOAD, 0, end, false)));
+        r.put("FromPv", text(energy(states, SOLAR, true, true)));
+        r.put("FromPvTotal", text(energy(states, SOLAR, false, true)));
+        r.put("GridT", text(energy(states, GRID, true, true)));
+        r.put("GridSum", text(energy(states, GRID, false, true)));
+        r.put("GridDisT", text(energy(states, GRID, true, false)));
+        r.put("GridDisSum", text(energy(states, GRID, false, false)));
+        r.put("BatteryChargeT", text(energy(states, BATTERY, true, false)));
+        r.put("BatteryChargeSum", text(energy(states, BATTERY, false, false)));
+        r.put("BatteryDischargeT", text(energy(states, BATTERY, true, true)));
+        r.put("BatteryDischargeSum", text(energy(states, BATTERY, false, true)));
+        r.put("GeneratorT", text(energy(states, GEN, true, true)));
+        r.put("GeneratorSum", text(energy(states, GEN, false, true)));
+        r.put("LoadT", text(energy(states, LOAD, true, true)));
+        r.put("LoadSum", text(energy(states, LOAD, false, true)));
+        r.put("LoadChT", text(energy(states, LOAD, true, false)));
+        r.put("LoadChSum", text(energy(states, LOAD, false, false)));
         return r;
+    }
+
+    /** One series' energy in one direction, since each device's midnight (today) or ever. */
+    private static long energy(List<DeviceState> states, int column, boolean today, boolean from) {
+        long now = System.currentTimeMillis() / 1000, sum = 0;
+        for (DeviceState s : states) sum += s.energy(column, today ? s.dayStart(now) : 0, Long.MAX_VALUE, from);
+        return sum;
     }
 
     /**

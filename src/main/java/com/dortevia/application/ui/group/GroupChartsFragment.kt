@@ -33,6 +33,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 import com.dortevia.application.NZApplication
 import com.dortevia.application.customviews.EnergyUsageMarkerView
 import com.dortevia.application.data.JsonBase
+import com.dortevia.application.data.JsonReportInfoModel
 import com.dortevia.application.network.FunctionApi
 import com.dortevia.application.network.HttpControl
 import com.dortevia.application.network.RequestCallBack
@@ -517,6 +518,7 @@ class GroupChartsFragment : Fragment() ,View.OnClickListener{
 
 
                     }
+                    updateTotals(GsonUtils.toBean(JsonReportInfoModel::class.java, result))
                     updataChartUI()
                 }catch (e:Exception){
                     e.printStackTrace()
@@ -525,6 +527,34 @@ class GroupChartsFragment : Fragment() ,View.OnClickListener{
             }
         })
 
+    }
+
+    /**
+     * The totals below the chart, as EnergyUsageChartActivity fills its own: today's and all-time
+     * energy from the chart reply, the load peaks from the group detail the detail tab loaded.
+     */
+    private fun updateTotals(model: JsonReportInfoModel) {
+        val detail = CommonInsUtil.getCurrentGroupDetailMap()
+        binding.reportTotlaList.apply {
+            tvMaxdemand.text = UIHelp().parseW(((detail["MaxLoad"] as? Number) ?: 0).toFloat())
+            tvMaxdaily.text = UIHelp().parseWh(((detail["MaxLoadDemand"] as? Number) ?: 0).toFloat())
+            dtFpv.setToday(model.fromPv)
+            dtFpv.setTotal(model.fromPvTotal)
+            itemDtFgrid.setToday(model.gridT)
+            itemDtFgrid.setTotal(model.gridSum)
+            dtTgrid.setToday(model.gridDisT)
+            dtTgrid.setTotal(model.gridDisSum)
+            dtTbat.setToday(model.batteryChargeT)
+            dtTbat.setTotal(model.batteryChargeSum)
+            dtFbat.setToday(model.batteryDischargeT)
+            dtFbat.setTotal(model.batteryDischargeSum)
+            dtFgen.setToday(model.generatorT)
+            dtFgen.setTotal(model.generatorSum)
+            dtFload.setToday(model.loadChT)
+            dtFload.setTotal(model.loadChSum)
+            dtTload.setToday(model.loadT)
+            dtTload.setTotal(model.loadSum)
+        }
     }
 
     private fun createReportData(): HashMap<String, Any> {

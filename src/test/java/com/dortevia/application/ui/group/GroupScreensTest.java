@@ -215,6 +215,7 @@ public class GroupScreensTest {
         assertEquals(last[3], line.getData().getDataSets().get(0).getEntryForIndex(slot).getY(), 0.1);
         assertEquals(last[2], line.getData().getDataSets().get(3).getEntryForIndex(slot).getY(), 0.1);
         assertEquals(last[8], line.getData().getDataSets().get(5).getEntryForIndex(slot).getY(), 0.1);
+        assertFalse(((TextView) group.findViewById(R.id.dt_fpv).findViewById(R.id.tv_total)).getText().toString().isEmpty());
         group.findViewById(R.id.im_load).performClick();
         assertFalse(labels(line.getData()).contains("Load"));
 
