@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.BiFunction;
 
 import stubs.cloud.CloudStandIn.Account;
 import stubs.cloud.CloudStandIn.Device;
@@ -401,7 +402,7 @@ class Api {
                 }
                 case "/app/report/get":
                 case "/app/report/listChart":
-                    r.putAll(Reports.totals(s));
+                    r.putAll(Reports.totals(List.of(s)));
                     return r;
                 case "/app/report/chooseChart":
                     r.putAll(Reports.chart(List.of(s), req));
@@ -581,14 +582,37 @@ class Api {
                 return put(r, "list", list);
             }
             case "/app/group/realInfo": {
-                Map<String, Long> sum = new LinkedHashMap<>();
-                for (DeviceState s : states(ownGroup(req, user)))
+                // the group's sums (its SOC, meter voltages and frequency as the mean), each device's own status
+                Map<String, Object> sum = new LinkedHashMap<>();
+                Map<String, Long> meter = new LinkedHashMap<>();
+                List<Map<String, Object>> devices = new ArrayList<>();
+                BiFunction<Object, Object, Object> add = (a, b) -> ((Number) a).longValue() + ((Number) b).longValue();
+                for (DeviceState s : states(ownGroup(req, user))) {
+                    Map<String, Object> status = s.status("");
+                    status.put("DevName", s.name);
+                    devices.add(status);
                     for (String part : new String[]{"Solar", "Battery", "Load", "Grid", "Gen"})
-                        sum.merge(part, ((Number) ((Map<?, ?>) s.status("").get(part)).get("Power")).longValue(), Long::sum);
+                        sum.merge(part, ((Map<?, ?>) status.get(part)).get("Power"), add);
+                    for (String k : new String[]{"Soc", "MaxLoad", "MaxLoadDemand"}) sum.merge(k, status.get(k), add);
+                    ((Map<String, Object>) status.get("Meter")).forEach((k, v) -> meter.merge(k, ((Number) v).longValue(), Long::sum));
+                }
+                long n = Math.max(1, devices.size()), battery = ((Number) sum.getOrDefault("Battery", 0L)).longValue();
+                sum.computeIfPresent("Soc", (k, v) -> ((Number) v).longValue() / n);
+                for (String k : new String[]{"VoltA", "VoltB", "Hz"}) meter.computeIfPresent(k, (x, v) -> v / n);
+                // 1 charging, 2 discharging, as the home rows read a device's Status
+                sum.put("Status", battery < 0 ? 1L : battery > 0 ? 2L : 0L);
+                sum.put("Meter", meter);
+                sum.put("DevList", devices);
                 return put(r, "list", sum);
             }
-            case "/app/group/chart":
-                return put(r, "list", Reports.chart(states(ownGroup(req, user)), req));
+            case "/app/group/chart": {
+                List<DeviceState> states = states(ownGroup(req, user));
+                Map<String, Object> chart = Reports.chart(states, req);
+                // the group charts read SOC in tenths of a percent (GroupFullScreenChartsActivity)
+                ((List<Long>) ((Map<?, ?>) chart.get("itemList")).get("SoC")).replaceAll(soc -> soc * 10);
+                r.putAll(Reports.totals(states));
+                return put(r, "list", chart);
+            }
             default:
                 return null;
         }

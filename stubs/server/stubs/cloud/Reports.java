@@ -17,33 +17,39 @@ class Reports {
 
     private static final int SOLAR = 1, BATTERY = 2, LOAD = 3, GRID = 4, GEN = 5, PV1 = 6, PV2 = 7, SOC = 8;
 
-    /** Today's and all-time energy (as text with its unit) by source and direction. */
-    static Map<String, Object> totals(DeviceState s) {
-        long now = System.currentTimeMillis() / 1000, day = s.dayStart(now), end = Long.MAX_VALUE;
+    /** Today's and all-time energy (as text with its unit) by source and direction, summed over the devices. */
+    static Map<String, Object> totals(List<DeviceState> states) {
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("FromPv", text(s.energy(SOLAR, day, end, true)));
-        r.put("FromPvTotal", text(s.energy(SOLAR, 0, end, true)));
-        r.put("GridT", text(s.energy(GRID, day, end, true)));
-        r.put("GridSum", text(s.energy(GRID, 0, end, true)));
-        r.put("GridDisT", text(s.energy(GRID, day, end, false)));
-        r.put("GridDisSum", text(s.energy(GRID, 0, end, false)));
-        r.put("BatteryChargeT", text(s.energy(BATTERY, day, end, false)));
-        r.put("BatteryChargeSum", text(s.energy(BATTERY, 0, end, false)));
-        r.put("BatteryDischargeT", text(s.energy(BATTERY, day, end, true)));
-        r.put("BatteryDischargeSum", text(s.energy(BATTERY, 0, end, true)));
-        r.put("GeneratorT", text(s.energy(GEN, day, end, true)));
-        r.put("GeneratorSum", text(s.energy(GEN, 0, end, true)));
-        r.put("LoadT", text(s.energy(LOAD, day, end, true)));
-        r.put("LoadSum", text(s.energy(LOAD, 0, end, true)));
-        r.put("LoadChT", text(s.energy(LOAD, day, end, false)));
-        r.put("LoadChSum", text(s.energy(LOAD, 0, end, false)));
+        r.put("FromPv", text(energy(states, SOLAR, true, true)));
+        r.put("FromPvTotal", text(energy(states, SOLAR, false, true)));
+        r.put("GridT", text(energy(states, GRID, true, true)));
+        r.put("GridSum", text(energy(states, GRID, false, true)));
+        r.put("GridDisT", text(energy(states, GRID, true, false)));
+        r.put("GridDisSum", text(energy(states, GRID, false, false)));
+        r.put("BatteryChargeT", text(energy(states, BATTERY, true, false)));
+        r.put("BatteryChargeSum", text(energy(states, BATTERY, false, false)));
+        r.put("BatteryDischargeT", text(energy(states, BATTERY, true, true)));
+        r.put("BatteryDischargeSum", text(energy(states, BATTERY, false, true)));
+        r.put("GeneratorT", text(energy(states, GEN, true, true)));
+        r.put("GeneratorSum", text(energy(states, GEN, false, true)));
+        r.put("LoadT", text(energy(states, LOAD, true, true)));
+        r.put("LoadSum", text(energy(states, LOAD, false, true)));
+        r.put("LoadChT", text(energy(states, LOAD, true, false)));
+        r.put("LoadChSum", text(energy(states, LOAD, false, false)));
         return r;
+    }
+
+    /** One series' energy in one direction, since each device's midnight (today) or ever. */
+    private static long energy(List<DeviceState> states, int column, boolean today, boolean from) {
+        long now = System.currentTimeMillis() / 1000, sum = 0;
+        for (DeviceState s : states) sum += s.energy(column, today ? s.dayStart(now) : 0, Long.MAX_VALUE, from);
+        return sum;
     }
 
     /**
      * Chart series summed over the devices: type day/Today/Yesterday gives the power every
      * interval minutes of the day of begin_time; Week, month, year and total give the energy per
-     * day, day, month and year. The From and To lists split each value by direction. The lists of
+     * day, day, month and year, with From and To lists that split each value by direction. The lists of
      * a group and of a device are named alike: Solar, FromSolar, ... (GroupFullScreenChartsActivity,
      * JsonEnergyUsageChartModel).
      */
@@ -77,7 +83,8 @@ class Reports {
         String[] names = {"Solar", "Battery", "Load", "Grid", "Generator", "PV1", "PV2", "SoC"};
         Map<String, List<Long>> lists = new LinkedHashMap<>();
         for (String n : names) lists.put(n, new ArrayList<>());
-        for (String n : new String[]{"Solar", "Battery", "Load", "Grid", "Generator"}) {
+        // the From and To lists only with the energy bars: a day is read from the signed power lists
+        if (!power) for (String n : new String[]{"Solar", "Battery", "Load", "Grid", "Generator"}) {
             lists.put("From" + n, new ArrayList<>());
             if (!n.equals("Solar")) lists.put("To" + n, new ArrayList<>());
         }
