@@ -68,7 +68,7 @@ public class TimersTest {
         android.app.Activity list = Screens.next(control, screen);
         RecyclerView rows = list.findViewById(R.id.timer_recyclerView);
         GeneralStandIns.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("SMTWTFS Charge Timer sw click 01:00-03:00"), GeneralScreens.rows(rows));
+        assertEquals(List.of("SMTWTFS Charge On/Off 01:00-03:00"), GeneralScreens.rows(rows));
         return list;
     }
 
