@@ -65,6 +65,10 @@ public class UpcsGridSbProfileInfoEditViewActivityTest {
         activity.frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setRightValue("");
         activity.binding.submitBtn.performClick();
         assertEquals(before, ieee72().get("18"));
+        // once a valid value is typed, the save goes through
+        activity.frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setRightValue("63.00");
+        activity.binding.submitBtn.performClick();
+        assertEquals(Integer.valueOf(6300), ieee72().get("18"));
     }
 
     @Test
