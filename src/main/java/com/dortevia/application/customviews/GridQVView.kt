@@ -10,6 +10,8 @@ import android.widget.TextView
 import com.dortevia.application.utils.UIHelp
 import com.dortevia.application.utils.UtilsBigDecimal
 import com.dortevia.icannetzero.R
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Row showing one voltage/reactive pair; tapping an enabled value opens the shared GridConfigView
@@ -207,7 +209,7 @@ class GridQVView : RelativeLayout {
             // The raw value is truncated to Int before the multiplier is applied, so any
             // fractional part is dropped.
             val value = map[qvVoltageKey].toString().toDouble().toInt() * qvVoltageMuptiple
-            tv_voltage?.text = UtilsBigDecimal.div(value.toDouble(), 1.2).toString()
+            tv_voltage?.text = BigDecimal(UtilsBigDecimal.div(value.toDouble(), 1.2)).setScale(leftInputDigitsNum, RoundingMode.HALF_UP).toString()
         }
 
         if (!TextUtils.isEmpty(qvReactiveKey) && map.containsKey(qvReactiveKey)) {

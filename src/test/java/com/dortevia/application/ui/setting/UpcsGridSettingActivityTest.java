@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dortevia.application.customviews.GridCustomView;
 import com.dortevia.icannetzero.R;
@@ -46,6 +47,10 @@ public class UpcsGridSettingActivityTest {
         assertEquals(View.VISIBLE, activity.binding.gridSendemailBtn.getVisibility());
         // the HF1 row of the frequency ride-through curve: title, column names, HF2, HF1
         assertEquals("61.00", ((GridCustomView) activity.binding.llPrepa.llHFtitle.getChildAt(3)).binding.tvVoltage.getText().toString());
+
+        // California Rule 21's volt-var VQ1 reads 92.0 (% of nominal)
+        activity.selectTabView(1, null, null);
+        assertEquals("92.0", ((TextView) activity.binding.llCalifornia.llQV.getChildAt(1).findViewById(R.id.tv_voltage)).getText().toString());
 
         // Customized: the 3rd phase on the wheel, then OK on the shorter frequency list
         activity.selectTabView(3, null, null);
