@@ -61,13 +61,16 @@ public class UpcsGridSbProfileInfoEditViewActivityTest {
         activity.binding.submitBtn.performClick();
         assertFalse(activity.isFinishing());
         assertEquals(before, ieee72().get("18"));
-        // an emptied field is refused too, not saved as -1
-        activity.frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setRightValue("");
-        activity.binding.submitBtn.performClick();
-        assertEquals(before, ieee72().get("18"));
-        // once a valid value is typed, the save goes through
         activity.frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2Frequency.setRightValue("63.00");
+        // an emptied field is refused too, not saved as -1
+        Integer time = ieee72().get("102");
+        activity.frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2ClearingTime.setRightValue("");
         activity.binding.submitBtn.performClick();
+        assertEquals(time, ieee72().get("102"));
+        // once a valid value is typed, the save goes through
+        activity.frequencyDisturbanceTripEditBinding.frequencyDisturbanceTripOf2ClearingTime.setRightValue("10.00");
+        activity.binding.submitBtn.performClick();
+        assertEquals(Integer.valueOf(1000), ieee72().get("102"));
         assertEquals(Integer.valueOf(6300), ieee72().get("18"));
     }
 
