@@ -17,7 +17,7 @@ public class EditInputFilter implements InputFilter {
     private static final Pattern SOURCE_PATTERN = Pattern.compile("[^0-9.]");
     private static final Pattern SOURCE_PATTERN_SIGN = Pattern.compile("[^0-9.-]");
     private static final String FORMAT = "^(0|[1-9]\\d*)(\\.\\d{0,%s})?$";
-    private static final String mFullFORMAT = "-(0|[1-9]\\d*)(\\.\\d{0,%s})?$";
+    private static final String mFullFORMAT = "^-(0|[1-9]\\d*)(\\.\\d{0,%s})?$";
     private Pattern mPattern = Pattern.compile(String.format(FORMAT, "2"));
     private Pattern mFullPattern = Pattern.compile(String.format(mFullFORMAT, "2"));
 
@@ -27,16 +27,15 @@ public class EditInputFilter implements InputFilter {
     private boolean isCanInputSign = false;
 
     /**
-     * Only the pattern for the chosen sign mode is rebuilt; the other keeps its old decimal
-     * length.
+     * The unsigned pattern is always rebuilt; the signed pattern is rebuilt only in sign mode
+     * and otherwise keeps its old decimal length.
      */
     public void setDecimalLength(int length, Boolean canInputSign) {
         isCanInputSign = canInputSign;
         if(isCanInputSign) {
             mFullPattern = Pattern.compile(String.format(mFullFORMAT, length));
-        } else {
-            mPattern = Pattern.compile(String.format(FORMAT, length));
         }
+        mPattern = Pattern.compile(String.format(FORMAT, length));
     }
 
     public void setMaxValue(double maxValue) {
@@ -84,7 +83,7 @@ public class EditInputFilter implements InputFilter {
             Matcher matcher_full_digit = mFullPattern.matcher(sb);
             String matchStr;
             double numberValue;
-            // The signed pattern has no start anchor, so find() can match a negative tail;
+            // The signed pattern must match the whole text from its start;
             // non-negative text falls through to the unsigned pattern.
             if (matcher_full_digit.find() && isCanInputSign) {
                 matchStr = matcher_full_digit.group();
