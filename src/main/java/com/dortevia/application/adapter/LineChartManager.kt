@@ -32,8 +32,7 @@ class LineChartManager(context: Context, lc_chart: LineChart) {
     private var extremumY = ChartsUtil.MaxMinTuple(0, 0, 0, 0)
     //时间格式
     private val dateFormat: SimpleDateFormat by lazy {
-        // Uses the phone's default time zone, while getZeroTime uses the device zone from
-        // CommonInsUtil, so labels match only when the two agree.
+        // Its zone is set to the device zone from CommonInsUtil on each use, matching getZeroTime.
         SimpleDateFormat("HH:mm")
 
     }
@@ -317,7 +316,13 @@ class LineChartManager(context: Context, lc_chart: LineChart) {
      * 将时间戳转换成时间格式
      */
     private fun timeStampStringToTimeString(timeStamp: Long): String {
+        dateFormat.timeZone = devTimeZone()
         return dateFormat.format(Date(timeStamp))
+    }
+
+    private fun devTimeZone(): TimeZone {
+        val timeZoneId = CommonInsUtil.getCurrDevTimezone()
+        return TimeZone.getTimeZone(if (timeZoneId >= 0) "GMT+${timeZoneId}:00" else "GMT${timeZoneId}:00")
     }
 
     /**
