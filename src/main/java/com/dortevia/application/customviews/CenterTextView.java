@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,7 +30,7 @@ public class CenterTextView extends AppCompatTextView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The layout wraps to getWidth(), so it is rebuilt on every size change; text, size or
-        // colour set later are not picked up until the next size change.
+        // colour set later are picked up in onDraw.
         initView();
     }
 
@@ -48,6 +49,11 @@ public class CenterTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // onSizeChanged must have run first, since the layout is null before the view gets a size.
+        if (!TextUtils.equals(myStaticLayout.getText(), this.getText())
+                || textPaint.getTextSize() != this.getTextSize()
+                || textPaint.getColor() != this.getCurrentTextColor()) {
+            initView();
+        }
         myStaticLayout.draw(canvas);
     }
 }
