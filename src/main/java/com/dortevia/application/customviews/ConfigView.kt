@@ -45,6 +45,8 @@ class ConfigView : RelativeLayout {
             tvConfigTitle?.text = value
             if (value == null || value.count() < 1) {
                 tvConfigTitle?.visibility = View.GONE
+            } else {
+                tvConfigTitle?.visibility = View.VISIBLE
             }
         }
     var configSubTitle: String?
@@ -52,6 +54,7 @@ class ConfigView : RelativeLayout {
         set(value) {
             _configSubTitle = value
             tvConfigSubtitle?.text = value
+            tvConfigSubtitle?.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     var configOrang: String?
         get() = _configOrang
@@ -77,6 +80,7 @@ class ConfigView : RelativeLayout {
         set(value) {
             _configMark = value
             tvConfigMark?.text = value
+            tvConfigMark?.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
             tvConfigMark?.invalidate()
         }
     var configType: Int?
@@ -251,9 +255,9 @@ class ConfigView : RelativeLayout {
         tvConfigMark = findViewById(R.id.tvConfigMark) // 标记 例如（建议值30-506）
 
         config_select_left_btn = findViewById(R.id.config_select_left_btn)
-        // The right-button field is bound to the middle view id and the middle-button field to the
-        // right view id, so the click handlers and changetabview act on the swapped views; the
-        // labels set from configtabvalue follow the same swap.
+        // In view_config_item the id config_select_right_btn is on the middle button and
+        // config_select_middle_btn on the right one, so each field is bound to the button at its
+        // own position.
         config_select_right_btn = findViewById(R.id.config_select_middle_btn)
         config_select_middle_btn = findViewById(R.id.config_select_right_btn)
         tv_config_switch_lable = findViewById(R.id.tv_config_switch_lable)
