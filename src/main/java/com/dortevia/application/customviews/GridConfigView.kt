@@ -82,9 +82,12 @@ class GridConfigView : LinearLayout {
                 val text = ed_value?.text.toString()
                 if (UIHelp().isNumer(text) || TextUtils.isEmpty(text)) {
                     // An empty field is stored as -1.0. That only passes when some range includes
-                    // -1. Text that is neither numeric nor empty leaves the previous value in
-                    // place.
+                    // -1. Text that is neither numeric nor empty is stored as NaN, which no
+                    // range accepts.
                     _editeTextValue = if (TextUtils.isEmpty(text)) -1.0 else text.toDouble()
+                    checkValue()
+                } else {
+                    _editeTextValue = Double.NaN
                     checkValue()
                 }
             }
@@ -194,8 +197,8 @@ class GridConfigView : LinearLayout {
 
     fun show() {
         visibility = View.VISIBLE
-        // This recolours the subtitle for the value that is already present, because setValue's
-        // text change only rechecks if it was numeric.
+        // This rechecks the value already present, because callers may call setValue before
+        // setRange.
         checkValue()
     }
 
