@@ -190,11 +190,11 @@ class GridQVView : RelativeLayout {
     fun getConfigMap(): Map<String, Any> {
         val map: HashMap<String, Any> = HashMap()
         if (!TextUtils.isEmpty(qvVoltageKey) && UIHelp().isNumer(tv_voltage?.text.toString())) {
-            map[qvVoltageKey] = (tv_voltage?.text.toString().toDouble() * (1 / qvVoltageMuptiple) * 1.2).toInt()
+            map[qvVoltageKey] = Math.round(tv_voltage?.text.toString().toDouble() * (1 / qvVoltageMuptiple) * 1.2).toInt()
         }
 
         if (!TextUtils.isEmpty(qvReactiveKey) && UIHelp().isNumer(tv_reactive?.text.toString())) {
-            map[qvReactiveKey] = (tv_reactive?.text.toString().toDouble() * (1 / qvReactiveMuptiple) * 62.5).toInt()
+            map[qvReactiveKey] = Math.round(tv_reactive?.text.toString().toDouble() * (1 / qvReactiveMuptiple) * 62.5).toInt()
         }
 
         return map
