@@ -57,7 +57,9 @@ public class LoadingView extends ConstraintLayout {
     @Override
     public void setVisibility(int v){
         super.setVisibility(v);
-        hide();
+        if(v != VISIBLE){
+            hide();
+        }
     }
 
     public LoadingView(Context context, AttributeSet attributeSet) {
