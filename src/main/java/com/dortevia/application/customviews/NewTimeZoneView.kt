@@ -138,11 +138,12 @@ class NewTimeZoneView : LinearLayout {
         itemList.clear()
         displayItemList.clear()
         // Fresh lists are needed because filterOptions may have made these fields refer to
-        // itemList or filtered copies; clearing alone would also empty those shared lists.
+        // itemList or filtered copies, and valueList refers to the caller's list; clearing alone
+        // would also empty those shared lists.
         itemList = ArrayList()
         displayItemList = ArrayList()
-        displayValueList.clear()
-        valueList.clear()
+        displayValueList = ArrayList()
+        valueList = ArrayList()
         valueList.addAll(inputTuple.locations)
         inputTuple.locations.forEachIndexed { index, value ->
             val theItem = ItemModel(0, "")
