@@ -88,6 +88,8 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
 
         // 延迟 animatioDur 后淡出指示器；被 setValue 取消时按 currentValue 显示成功或失败，正常结束时（currentValue 不为 1）按失败处理
         if (initAnimator != null) {
+            initAnimator!!.removeAllListeners()
+            initAnimator!!.cancel()
             initAnimator = null
         }
         initAnimator = ObjectAnimator.ofFloat(indicatorView, "alpha", 1f, 0f)
@@ -99,6 +101,8 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
         // callbacks at once.
         initAnimator!!.start()
         initAnimator!!.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -108,7 +112,7 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
                 if (currentValue == 1) {
                     animTipDur = 1500F
                     // 此时不执行提示动画哦~~~~
-                } else {
+                } else if (!cancelled) {
                     animTipDur = 1500F
                     stateTView!!.text = mFailStr
                     iconImgView!!.setImageDrawable(AppCompatResources.getDrawable(context, R.mipmap.set_load_fail))
@@ -119,6 +123,7 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
             // cancel() brings this callback and then onAnimationEnd, so both run with the same
             // currentValue.
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
                 if (currentValue == 1) {
                     // 加载成功：提示内容  代表操作成功
                     animTipDur = 1500F
