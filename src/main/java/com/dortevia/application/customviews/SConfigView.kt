@@ -16,6 +16,8 @@ import com.dortevia.application.adapter.SDecimalInputTextWatcher
 import com.dortevia.application.utils.EditInputFilter
 import com.dortevia.icannetzero.R
 import com.dortevia.icannetzero.databinding.ViewSconfigBinding
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -172,7 +174,8 @@ public class SConfigView : RelativeLayout {
             // Empty text reads as -1. Otherwise the displayed value is divided by configMultiple
             // and truncated toward zero: "12.5" with multiple 0.1 gives 125, and "-0.5" with
             // multiple 1.0 gives 0.
-            return (this.rightValue.toDouble()*(1/this.configMultiple)).toInt()
+            val v = this.rightValue.toBigDecimalOrNull() ?: return -1
+            return v.divide(BigDecimal.valueOf(this.configMultiple), 0, RoundingMode.DOWN).toInt()
         }
         set(value) {
             this._originalDataValue = value
@@ -230,9 +233,9 @@ public class SConfigView : RelativeLayout {
         get() = _configIsDecimals
         set(value) {
             _configIsDecimals=value
-            // This sets inputType without TYPE_CLASS_NUMBER in the decimal case. Setting
-            // isCanInputSign afterwards overwrites it with the combined flags.
-            if(value == true) binding.rightValueEditText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+            // This sets inputType without the sign flag. Setting isCanInputSign afterwards
+            // overwrites it with the combined flags.
+            if(value == true) binding.rightValueEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             else binding.rightValueEditText.inputType = InputType.TYPE_CLASS_NUMBER
 
         }
