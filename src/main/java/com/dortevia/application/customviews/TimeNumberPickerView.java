@@ -118,7 +118,7 @@ public class TimeNumberPickerView extends ConstraintLayout {
                 // currentClickedEdit must be set before confirm, or this throws.
                 currentClickedEdit.setText(temStr + " : 00");
             }else {
-                currentClickedEdit.setText(temStr);
+                currentClickedEdit.setText(mIsNumHaveMinus && !isCurrentPlus ? "-" + temStr : temStr);
             }
 
             hideView();
