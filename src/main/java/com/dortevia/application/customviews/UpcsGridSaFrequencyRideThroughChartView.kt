@@ -62,14 +62,13 @@ class UpcsGridSaFrequencyRideThroughChartView : GridLayout {
             }
         }
 
-        // Type 1 sets dashes, but because the next test is a separate if, its else branch then
-        // runs and overwrites them whenever keys 22 or 24 are present.
+        // Type 1 sets dashes and leaves keys 22 and 24 unread.
         if(contentType == 1) {
             binding.hf2Time.text = "--"
             binding.lf2Time.text = "--"
         }
         // Type 2 shows a fixed "10" for both times and ignores keys 22 and 24.
-        if(contentType == 2) {
+        else if(contentType == 2) {
             binding.hf2Time.text = "10"
             binding.lf2Time.text = "10"
         }else {
