@@ -483,7 +483,7 @@ class UpcsGridSettingContent1741sbStandardView : LinearLayout {
             val frequencyDroopFrequencyWattEnable: Int = currentConfig["32"].toString().toDouble().toInt() shr 2 and 1
             binding.frequecnyDroopItem.frequencyDroopFrequencyWattEnable.setValueStr(if (frequencyDroopFrequencyWattEnable == 1) "Enable" else "Disable")
 
-            val frequencyDroopFrequencyWattEnable_Factory: Int = currentConfig["32"].toString().toDouble().toInt() shr 2 and 1
+            val frequencyDroopFrequencyWattEnable_Factory: Int = factoryConfig["32"].toString().toDouble().toInt() shr 2 and 1
             binding.frequecnyDroopItem.frequencyDroopFrequencyWattEnable.rightValueTextColor = if (frequencyDroopFrequencyWattEnable == frequencyDroopFrequencyWattEnable_Factory || contentType == UpcsGridSettingContentType.ContentCustomized)
                 Color.WHITE
             else
@@ -554,11 +554,11 @@ class UpcsGridSettingContent1741sbStandardView : LinearLayout {
             val voltWattEnable: Int = currentConfig["32"].toString().toDouble().toInt() shr 3 and 1
             binding.voltageActivePowerItem.voltageActivePowerVoltWattEnable.setValueStr(if (voltWattEnable == 1) "Enable" else "Disable")
 
-            val voltWattEnable_Factory: Int = currentConfig["32"].toString().toDouble().toInt() shr 3 and 1
+            val voltWattEnable_Factory: Int = factoryConfig["32"].toString().toDouble().toInt() shr 3 and 1
             binding.voltageActivePowerItem.voltageActivePowerVoltWattEnable.rightValueTextColor = if (voltWattEnable == voltWattEnable_Factory || contentType == UpcsGridSettingContentType.ContentCustomized)
                 Color.WHITE
             else
-                Color.WHITE
+                Color.parseColor("#FF9800")
         }
 
         binding.voltageActivePowerItem.voltageActivePowerCharts.updateConfig(currentConfig, factoryConfig)
@@ -580,11 +580,11 @@ class UpcsGridSettingContent1741sbStandardView : LinearLayout {
             val activePowerReactivePowerWattVarModeEnable: Int = currentConfig["32"].toString().toDouble().toInt() shr 5 and 1
             binding.activePowerReactivePowerItem.activePowerReactivePowerWattVarModeEnable.setValueStr(if (activePowerReactivePowerWattVarModeEnable == 1) "Enable" else "Disable")
 
-            val activePowerReactivePowerWattVarModeEnable_Factory: Int = currentConfig["32"].toString().toDouble().toInt() shr 5 and 1
+            val activePowerReactivePowerWattVarModeEnable_Factory: Int = factoryConfig["32"].toString().toDouble().toInt() shr 5 and 1
             binding.activePowerReactivePowerItem.activePowerReactivePowerWattVarModeEnable.rightValueTextColor = if (activePowerReactivePowerWattVarModeEnable == activePowerReactivePowerWattVarModeEnable_Factory || contentType == UpcsGridSettingContentType.ContentCustomized)
                 Color.WHITE
             else
-                Color.WHITE
+                Color.parseColor("#FF9800")
         }
 
         binding.activePowerReactivePowerItem.activePowerReactivePowerCharts.updateConfig(currentConfig, factoryConfig)
