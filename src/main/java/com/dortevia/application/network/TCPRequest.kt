@@ -99,8 +99,9 @@ class TCPRequest private constructor() {
         sendExecutor.execute {
             try {
                 connect()
-                output!!.write((line + "\n").toByteArray(Charsets.UTF_8))
-                output!!.flush()
+                val out = output ?: throw IOException("connection closed")
+                out.write((line + "\n").toByteArray(Charsets.UTF_8))
+                out.flush()
                 Log.i(TAG, "发送tcp信息：$line")
             } catch (e: IOException) {
                 Log.e(TAG, "tcp send: $e")
