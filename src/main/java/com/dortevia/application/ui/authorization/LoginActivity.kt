@@ -117,9 +117,9 @@ class LoginActivity: BaseActivity() {
         binding.bgContentScrollview.setOnTouchListener { v, event ->
             val viewList = listOf(binding.loginPwdEditText,binding.loginAccountEditText)
             hideSoftKeyboard(this,viewList)
-            // Returning true consumes every touch on the background, so keyboards close on any tap
-            // outside the fields.
-            return@setOnTouchListener true
+            // Returning false lets the scroll view still handle the touch, while keyboards close on
+            // any tap outside the fields.
+            return@setOnTouchListener false
         }
         //登录按钮监听
         binding.loginSubmitTextView.setOnClickListener {
