@@ -87,7 +87,9 @@ class AddDeviceActivity : BaseActivity() {
             override fun onSuccess(call: Call?, response: Response?, result: String) {
                 val base = GsonUtils.toBean(JsonBase::class.java, result)
                 runOnUiThread {
-                    if (base.error == 0) {
+                    if (base == null) {
+                        TipDialog.show(getString(R.string.error_json_valid), WaitDialog.TYPE.ERROR)
+                    } else if (base.error == 0) {
                         WaitDialog.dismiss()
                         toWifiConfig()
                     } else {
