@@ -45,8 +45,8 @@ class DeviceDetailActivity : BaseActivity(),  NetZeroView.ChildViewClickListener
     private var deviceInfoModel: JsonDeviceDetailModel? = null
 
     /**
-     * This flag is set when the user toggles the fill-up switch. It is cleared only on dialog
-     * cancel or request failure. While it is true, the switch isn't refreshed from device status.
+     * This flag is set when the user toggles the fill-up switch. It is cleared on dialog
+     * cancel or when the save request finishes. While it is true, the switch isn't refreshed from device status.
      */
     private var isChangeStatus = false
 
@@ -293,6 +293,7 @@ class DeviceDetailActivity : BaseActivity(),  NetZeroView.ChildViewClickListener
                 val model = GsonUtils.toBean(JsonEmsConfigModel::class.java, result)
 
                 runOnUiThread {
+                    isChangeStatus = false
                     if (model.error == 0) {
                         binding.tlFullup.setClickSwitch(fullup)
                     } else {
