@@ -48,8 +48,8 @@ class DeviceDetailTypeNA0Activity : BaseActivity(),  NetZeroView.ChildViewClickL
     private var deviceInfoModel: JsonDeviceDetailModel? = null
 
     /**
-     * This flag is set when the user toggles the fill-up switch. It is cleared only on dialog
-     * cancel or request failure. While it is true, the switch isn't refreshed from device status.
+     * This flag is set when the user toggles the fill-up switch. It is cleared on dialog cancel
+     * or when the save request finishes. While it is true, the switch isn't refreshed from device status.
      */
     private var isChangeStatus = false
 
@@ -290,6 +290,7 @@ class DeviceDetailTypeNA0Activity : BaseActivity(),  NetZeroView.ChildViewClickL
                 val model = GsonUtils.toBean(JsonEmsConfigModel::class.java, result)
 
                 runOnUiThread {
+                    isChangeStatus = false
                     if (model.error == 0) {
                         binding.tlFullup.setClickSwitch(fullup)
                     } else {
