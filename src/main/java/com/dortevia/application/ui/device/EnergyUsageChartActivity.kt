@@ -337,7 +337,7 @@ class EnergyUsageChartActivity : BaseActivity() {
 
         // PV1 toggles differently from the other series. Turning it on only appends a line to the
         // current chart, and turning it off triggers a full redraw from the flags. The flag is
-        // flipped only after the redraw, so the redraw still sees PV1 as shown and re-adds it.
+        // cleared before the redraw, so the redraw leaves PV1 out.
         // This toggle also runs in bar mode, where the line chart is hidden.
         this.binding?.energyUsageChartPv1Btn?.setOnClickListener {
             val isShow = energyUsageBtnSiwtchList[6]
@@ -358,6 +358,7 @@ class EnergyUsageChartActivity : BaseActivity() {
                 }, null, null, null
             )
             if (isShow) {
+                energyUsageBtnSiwtchList[6] = false
                 updateLineChartWithData(chartModel)
             } else {
                 addLine(chartModel.itemList.pv1List, Color.parseColor("#fce38a"), "PV1")
@@ -367,7 +368,7 @@ class EnergyUsageChartActivity : BaseActivity() {
 
         }
 
-        // PV2 uses the same toggle sequence as PV1: the flag is flipped after the redraw.
+        // PV2 uses the same toggle sequence as PV1: the flag is cleared before the redraw.
         this.binding?.energyUsageChartPv2Btn?.setOnClickListener {
             val isShow = energyUsageBtnSiwtchList[7]
             this.binding?.energyUsageChartPv2Btn?.setTextColor(if (!isShow) ResourcesCompat.getColor(
@@ -385,6 +386,7 @@ class EnergyUsageChartActivity : BaseActivity() {
                 }, null, null, null
             )
             if (isShow) {
+                energyUsageBtnSiwtchList[7] = false
                 updateLineChartWithData(chartModel)
             } else {
                 addLine(chartModel.itemList.pv2List, Color.parseColor("#fce38a"), "PV2")
@@ -643,12 +645,12 @@ class EnergyUsageChartActivity : BaseActivity() {
             // the range but is plotted as 3.9. A value that is not a number makes toFloat throw.
             if (title == "SOC") {
                 extremumY.rightMaxY =
-                    extremumY.rightMaxY.coerceAtLeast(value.toLong())
-                extremumY.rightMinY = extremumY.rightMinY.coerceAtMost(value.toLong())
+                    extremumY.rightMaxY.coerceAtLeast(value.toFloat().toLong())
+                extremumY.rightMinY = extremumY.rightMinY.coerceAtMost(value.toFloat().toLong())
             } else {
                 extremumY.leftMaxY =
-                    extremumY.leftMaxY.coerceAtLeast(value.toLong())
-                extremumY.leftMinY = extremumY.leftMinY.coerceAtMost(value.toLong())
+                    extremumY.leftMaxY.coerceAtLeast(value.toFloat().toLong())
+                extremumY.leftMinY = extremumY.leftMinY.coerceAtMost(value.toFloat().toLong())
             }
 
         }
@@ -909,8 +911,8 @@ class EnergyUsageChartActivity : BaseActivity() {
         }
 
         // xAxis holds the line chart's axis and is set only by initLineChartView. If the bar chart
-        // is drawn before the line chart has ever been set up, this !! throws.
-        val markerView = EnergyUsageMarkerView(this, xAxis!!.valueFormatter)
+        // is drawn before the line chart has ever been set up, the bar chart's own axis is used.
+        val markerView = EnergyUsageMarkerView(this, (xAxis ?: binding!!.energyUsageBarChart.xAxis).valueFormatter)
 
         val mMarker = markerView
         mMarker.setChartView(binding?.energyUsageBarChart)
