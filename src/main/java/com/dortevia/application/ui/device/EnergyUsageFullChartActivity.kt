@@ -241,6 +241,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         }
 
         binding.energyUsageChartLoadBtn.setOnClickListener {
+            if (!::chartModel.isInitialized) return@setOnClickListener
             if (energyUsageBtnSiwtchList[0]) {
                 binding.energyUsageChartLoadBtn.setImageResource(R.mipmap.eu_home_normal)
                 energyUsageBtnSiwtchList[0] = false
@@ -253,6 +254,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         }
 
         binding.energyUsageChartSolarBtn.setOnClickListener {
+            if (!::chartModel.isInitialized) return@setOnClickListener
             if (energyUsageBtnSiwtchList[1]) {
                 binding.energyUsageChartSolarBtn.setImageResource(R.mipmap.eu_solar_normal)
                 energyUsageBtnSiwtchList[1] = false
@@ -265,6 +267,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         }
 
         binding.energyUsageChartGridBtn.setOnClickListener {
+            if (!::chartModel.isInitialized) return@setOnClickListener
             if (energyUsageBtnSiwtchList[2]) {
                 binding.energyUsageChartGridBtn.setImageResource(R.mipmap.eu_grid_normal)
                 energyUsageBtnSiwtchList[2] = false
@@ -277,6 +280,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         }
 
         binding.energyUsageChartBatteryBtn.setOnClickListener {
+            if (!::chartModel.isInitialized) return@setOnClickListener
             if (energyUsageBtnSiwtchList[3]) {
                 binding.energyUsageChartBatteryBtn.setImageResource(R.mipmap.eu_battery_normal)
                 energyUsageBtnSiwtchList[3] = false
@@ -289,6 +293,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         }
 
         binding.energyUsageChartGenBtn.setOnClickListener {
+            if (!::chartModel.isInitialized) return@setOnClickListener
             // For the same two models a generator tap is ignored, so that switch stays off.
             if (CommonInsUtil.getCurrentDevModel() == ("PBG-NA0") || CommonInsUtil.getCurrentDevModel() == ("PNZ-NA0")) {
                 return@setOnClickListener;
@@ -305,6 +310,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         }
 
         binding.energyUsageChartSocBtn.setOnClickListener {
+            if (!::chartModel.isInitialized) return@setOnClickListener
             if (energyUsageBtnSiwtchList[5]) {
                 binding.energyUsageChartSocBtn.setImageResource(R.mipmap.eu_soc_normal)
                 energyUsageBtnSiwtchList[5] = false
@@ -379,6 +385,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
         }
 
         binding.energyUsageChartPv1Btn.setOnClickListener { v: View ->
+            if (!::chartModel.isInitialized) return@setOnClickListener
             val flag = energyUsageBtnSiwtchList[6]
             binding.energyUsageChartPv1Btn.setTextColor(
                 if (!flag) ResourcesCompat.getColor(
@@ -414,6 +421,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
             energyUsageBtnSiwtchList[6] = !flag
         }
         binding.energyUsageChartPv2Btn.setOnClickListener { v: View ->
+            if (!::chartModel.isInitialized) return@setOnClickListener
             val flag = energyUsageBtnSiwtchList[7]
             binding.energyUsageChartPv2Btn.setTextColor(
                 if (!flag) ResourcesCompat.getColor(
@@ -716,11 +724,11 @@ class EnergyUsageFullChartActivity : BaseActivity() {
                 // SOC extremes feed the right axis and every other series feeds the left. Extremes
                 // start from 0 and are truncated with toLong, so the range always includes zero;
                 // for example 12.9 counts as 12.
-                extremumY.rightMaxY = max(extremumY.rightMaxY, element.toLong())
-                extremumY.rightMinY = min(extremumY.rightMinY, element.toLong())
+                extremumY.rightMaxY = max(extremumY.rightMaxY, element.toFloat().toLong())
+                extremumY.rightMinY = min(extremumY.rightMinY, element.toFloat().toLong())
             } else {
-                extremumY.leftMaxY = max(extremumY.leftMaxY, element.toLong())
-                extremumY.leftMinY = min(extremumY.leftMinY, element.toLong())
+                extremumY.leftMaxY = max(extremumY.leftMaxY, element.toFloat().toLong())
+                extremumY.leftMinY = min(extremumY.leftMinY, element.toFloat().toLong())
             }
         }
         //一个LineDataSet就是一条线
