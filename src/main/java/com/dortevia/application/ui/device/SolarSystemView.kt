@@ -45,7 +45,7 @@ class SolarSystemView (context: Context, attrs: AttributeSet?) : View(context, a
         // and mHeight.
         mWidth = MeasureSpec.getSize(widthMeasureSpec)
         mHeight = MeasureSpec.getSize(heightMeasureSpec)
-        setMeasuredDimension(width, height)
+        setMeasuredDimension(mWidth, mHeight)
     }
 
     override fun onDraw(canvas: Canvas) {
