@@ -172,6 +172,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
         WaitDialog.show("Setting...")
         FunctionApi.setDeviceConfig(map,object : RequestCallBack{
             override fun onFailure(call: Call, e: IOException) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -235,6 +236,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
         WaitDialog.show("Setting...")
         FunctionApi.setDeviceConfig(map,object : RequestCallBack{
             override fun onFailure(call: Call, e: IOException) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -307,6 +309,10 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
 
         FunctionApi.getDeviceInfo(object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread {
+                    binding.loadingView.setMsgStr(getString(R.string.No_Internet))
+                    binding.loadingView.hide()
+                }
                 showToastLong(getString(R.string.No_Internet))
             }
 
