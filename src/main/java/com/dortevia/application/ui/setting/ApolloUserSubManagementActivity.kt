@@ -127,15 +127,17 @@ class ApolloUserSubManagementActivity : BaseActivity() {
                     holder?.setText(R.id.apollo_email, info?.email)
                     holder?.setImageResource(
                         R.id.user_member_as_sure,
-                        if (info != null && info.isOwner == 1) R.mipmap.success else R.drawable.add_make_sure_bg
+                        if (info != null && (info == tempModel || (tempModel == null && info.isOwner == 1))) R.mipmap.success else R.drawable.add_make_sure_bg
                     )
                     // The current owner starts out as the selected entry
                     if (info != null) {
-                        if (info.isOwner == 1) {
-                            // Rebinding a row whose member is the owner takes the selection back
-                            // to that row, even if the user already picked someone else.
-                            tempHolder = holder
+                        if (info.isOwner == 1 && tempModel == null) {
+                            // The owner is only taken as the selection while nothing has been
+                            // picked yet, so rebinding keeps the user's choice.
                             tempModel = info
+                        }
+                        if (info == tempModel) {
+                            tempHolder = holder
                         }
                     }
                     holder?.setOnClickListener {
