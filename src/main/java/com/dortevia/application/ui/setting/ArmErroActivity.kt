@@ -416,8 +416,11 @@ class ArmErroActivity : BaseActivity() {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     binding.loadingView.hide()
-                    // On a network failure the rows already loaded are kept. Only the loading view
-                    // is hidden and an error toast is shown.
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
+                    if (currentPage > 1) currentPage--
+                    // On a network failure the rows already loaded are kept. The indicators are
+                    // finished, the page goes back, the loading view is hidden and a toast is shown.
                     showToastLong(R.string.No_Internet).iconError()
                 }
             }
