@@ -53,17 +53,26 @@ class DeviceNameEditActivity : BaseActivity() {
 
     //保存事件
     fun saveAction() {
-        // Focus and cursor are dropped before validation, so the field stops taking input once
-        // save is tapped.
+        // Focus and cursor are dropped before validation, so the field stops taking input while
+        // the save is checked and sent; a rejected or failed save makes it editable again.
         binding.nameEditText.clearFocus()
         binding.nameEditText.isCursorVisible = false
         binding.nameEditText.isFocusable = false
         // A blank check only: whitespace-only names pass and are sent as typed.
         if (TextUtils.isEmpty(binding.nameEditText.text.toString())) {
             binding.nameEditText.error = "Please enter name"
+            restoreNameInput()
             TipDialog.show("Please enter Name.", WaitDialog.TYPE.WARNING);
         } else {
             reNameDev();
+        }
+    }
+
+    private fun restoreNameInput() {
+        runOnUiThread {
+            binding.nameEditText.isFocusableInTouchMode = true
+            binding.nameEditText.isFocusable = true
+            binding.nameEditText.isCursorVisible = true
         }
     }
 
@@ -76,6 +85,7 @@ class DeviceNameEditActivity : BaseActivity() {
             // page stays open for another try.
             override fun onFailure(call: Call?, e: IOException?) {
                 TipDialog.show(this@DeviceNameEditActivity.getString(R.string.No_Internet), WaitDialog.TYPE.ERROR)
+                restoreNameInput()
             }
 
             override fun onSuccess(call: Call?, response: Response?, result: String) {
@@ -115,6 +125,7 @@ class DeviceNameEditActivity : BaseActivity() {
                     val tipStr: String = FunctionApi.getErrorMap()[base.error.toString()] as String?
                         ?: this@DeviceNameEditActivity.getString(R.string.unknown_code_error)
                     TipDialog.show(tipStr, WaitDialog.TYPE.WARNING);
+                    restoreNameInput()
                 }
             }
 
