@@ -61,6 +61,7 @@ class LoadingActivity : BaseActivity() {
     private var isTCPMode: Boolean = false
     private var currentDeviceHashMapForTcp: HashMap<String, Any> = hashMapOf()
     private var haseSendWifi = false
+    private var timeZoneDialogShown = false
 
     private var httpsRequest: HttpRequestUtil? = null
 
@@ -119,10 +120,16 @@ class LoadingActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        addReqType = if (CommonInsUtil.isIsUseHTTPSReq()) 2 else 0
+        if (addReqType != 1) addReqType = if (CommonInsUtil.isIsUseHTTPSReq()) 2 else 0
         // 停止接收消息
         TCPRequest.getInstance().isInterrupt = true
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadingTimer?.cancel()
+        progressHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -257,9 +264,9 @@ class LoadingActivity : BaseActivity() {
 
                 override fun onSuccess(call: Call?, response: Response?, result: String) {
                     if (!didSendUdpResponse) {
-                        didSendUdpResponse = true
                         val base = GsonUtils.toBean(JsonBase::class.java, result)
                         if (base.error == 0) {
+                            didSendUdpResponse = true
                             if (loadingTimer != null) {
                                 loadingTimer!!.cancel()
                             }
@@ -323,13 +330,14 @@ class LoadingActivity : BaseActivity() {
             // 获取到的设备信息
             this.currentDeviceHashMapForTcp = dataHashMap
             // 获取设备时区
-            val timezone = currentDeviceHashMapForTcp["TimeZone"] as Double
+            val timezone = (currentDeviceHashMapForTcp["TimeZone"] as? Number)?.toDouble() ?: 0.0
             // 通过 TCP 配网的时间没有时区的话，就需要弹框从新设置时区
             if (timezone == 0.0) {
                 // 判断目前是否已经发送过 WiFi配网信息
                 if (haseSendWifi) {
                     dealWithInfoWithHashMap(currentDeviceHashMapForTcp)
-                } else {
+                } else if (!timeZoneDialogShown) {
+                    timeZoneDialogShown = true
                     // 配网信息都回传了，说明设备已经连接上热点或 wifi 了
                     // 发送 TCP 请求给设备，告知设备的 wifi 信息
                     showTimeZoneDialog()
