@@ -410,11 +410,14 @@ class MergeDeviceActivity : BaseActivity() {
                     } else {
                         isUniversalPCS100A = false
                     }
-                    // If inverterModel or its fVer is null, toString() gives "null", and toInt
-                    // throws.
-                    val fileVer = jsonDeviceInfoModel.inverterModel?.fVer.toString().toInt()
-                    new_pcs_version_order_35309 = (fileVer > 35309)
+                    // If inverterModel or its fVer is null or not numeric, the PCS is treated as
+                    // version 35309 or older.
+                    val fileVer = jsonDeviceInfoModel.inverterModel?.fVer?.toIntOrNull()
+                    new_pcs_version_order_35309 = (fileVer != null && fileVer > 35309)
                     getConfigInfo()
+                } else {
+                    TipDialog.show(FunctionApi.getErrorString(jsonDeviceInfoModel), WaitDialog.TYPE.WARNING)
+                    binding.loadingView.hide()
                 }
             }
         })
