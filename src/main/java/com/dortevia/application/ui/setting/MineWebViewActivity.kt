@@ -53,20 +53,23 @@ class MineWebViewActivity : BaseActivity() {
         binding.helpWebview.webViewClient = WebViewClient()
         // The sign-in page (etc_sigin) hands its two tokens to app.signIn, which posts them to the
         // cloud the app points at, framed as every cloud request; the page's onReply gets "" once
-        // signed in, else the error text.
+        // signed in, else the error text. Only a bundled page may call it.
         binding.helpWebview.addJavascriptInterface(object {
             @JavascriptInterface
             fun signIn(accessToken: String, webToken: String) {
-                HttpControl.get().post(PomURI.URI_WEB_SIGNIN, mapOf("AccessToken" to accessToken, "webToken" to webToken), object : RequestCallBack {
-                    override fun onFailure(call: Call?, e: IOException?) {
-                        reply(getString(R.string.No_Internet))
-                    }
+                runOnUiThread {
+                    if (binding.helpWebview.url?.startsWith("file:///android_asset/") != true) return@runOnUiThread
+                    HttpControl.get().post(PomURI.URI_WEB_SIGNIN, mapOf("AccessToken" to accessToken, "webToken" to webToken), object : RequestCallBack {
+                        override fun onFailure(call: Call?, e: IOException?) {
+                            reply(getString(R.string.No_Internet))
+                        }
 
-                    override fun onSuccess(call: Call?, response: Response?, result: String) {
-                        val base = GsonUtils.toBean(JsonBase::class.java, result)
-                        reply(if (base.error == 0) "" else FunctionApi.getErrorString(base))
-                    }
-                })
+                        override fun onSuccess(call: Call?, response: Response?, result: String) {
+                            val base = GsonUtils.toBean(JsonBase::class.java, result)
+                            reply(if (base.error == 0) "" else FunctionApi.getErrorString(base))
+                        }
+                    })
+                }
             }
         }, "app")
         intent.getStringExtra("url")?.let { binding.helpWebview.loadUrl(it) }
