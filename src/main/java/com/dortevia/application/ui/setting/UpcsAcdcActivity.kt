@@ -169,6 +169,7 @@ class UpcsAcdcActivity : BaseActivity() {
         WaitDialog.show("Setting...")
         FunctionApi.setDeviceConfig(map, object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
