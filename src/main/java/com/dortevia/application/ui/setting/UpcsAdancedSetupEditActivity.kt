@@ -402,8 +402,9 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         }
         // Sets or clears only bit 5 of parallelWired. The 0xFFDF mask clears bit 5 and also drops
         // any bits above 15. For example, 0x25 becomes 0x05.
-        val rs485PortDisable = if (emsOtherBinding.emsOtherRs485PortDisable.getSwitchIsCheck()) devieConfigData.parallelWired or (0x1 shl 5) else devieConfigData.parallelWired and 0xFFDF
-        if (rs485PortDisable != devieConfigData.parallelWired) {
+        val parallelWiredBase = if (devieConfigData.parallelWired == -1) 0 else devieConfigData.parallelWired
+        val rs485PortDisable = if (emsOtherBinding.emsOtherRs485PortDisable.getSwitchIsCheck()) parallelWiredBase or (0x1 shl 5) else parallelWiredBase and 0xFFDF
+        if (rs485PortDisable != parallelWiredBase) {
             emsConfigMap["ParallelWired"] = rs485PortDisable
         }
         saveEmsConfigRequest(emsConfigMap)
@@ -639,8 +640,9 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         }
         WaitDialog.show("Setting...")
         FunctionApi.setDeviceConfig(emsConfig.toMap(), object: RequestCallBack {
-            // On a network failure only a toast is shown. The cached config is not changed.
+            // On a network failure the spinner is dismissed and a toast is shown. The cached config is not changed.
             override fun onFailure(call: Call, e: IOException) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -665,6 +667,7 @@ class UpcsAdancedSetupEditActivity : BaseActivity() {
         WaitDialog.show("Setting...")
         FunctionApi.setUniversalArmConfig(armConfig.toMap(), object: RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
