@@ -326,7 +326,7 @@ class UpcsAddTimerActivity : BaseActivity() {
             }
 
             // 表示输入的功率非法
-            if(!isNumeric(power)){
+            if(!isNumeric(power) || power.toIntOrNull() == null){
                 val minValue = if(isChargePower) 0 else 1
                 val maxValue = if (isChargePower) powerMax else -powermin
                 this@UpcsAddTimerActivity.showToastLong("It must be between " + minValue + " and " + maxValue + ".")
