@@ -185,8 +185,9 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
         val paramMap = mapOf("51" to mapOf("0" to 0xAA))
         FunctionApi.setUniversalArmConfig(paramMap, object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
-                // A failure only shows a toast, so the WaitDialog opened above is not replaced by
-                // a TipDialog on this path.
+                // A failure closes the WaitDialog opened above and shows a toast instead of a
+                // TipDialog on this path.
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -208,6 +209,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
         val paramMap = mapOf("51" to mapOf("2" to 0x01))
         FunctionApi.setUniversalArmConfig(paramMap, object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -280,12 +282,12 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
                         UpcsAdvancedSetupBaseData.instance.emsVersion = this@UpcsAdvancedSetupActivity.emsVersion
                     }
                     UpcsAdvancedSetupBaseData.instance.armVersion = this@UpcsAdvancedSetupActivity.armVersion
-                    val armSoftware = baseModel.inverterModel!!.armSoftWare
+                    val armSoftware = baseModel.inverterModel?.armSoftWare
                     // An ARM version string needs at least five characters. The first character
                     // must be '3' and everything from index 2 on must read as at least 400 for the
                     // UL1741SB flag to be set. For example "3.413" gives '3' and 413, so the flag
                     // is true. Shorter strings leave the flag and the singleton value untouched.
-                    if (armSoftware!!.length >= 5) {
+                    if (armSoftware != null && armSoftware.length >= 5) {
                         val version1 = armSoftware[0]
                         val version2 = armSoftware.substring(2, armSoftware.length)
                         ul1741sbTag = version1 == '3' && version2.toInt() >= 400
