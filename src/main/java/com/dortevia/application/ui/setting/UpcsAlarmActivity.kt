@@ -79,10 +79,13 @@ class UpcsAlarmActivity : BaseActivity() {
         binding.loadingView.loadingReloadView.setOnClickListener {
             binding.loadingView.show(this)
             // Reload fetches whichever tab is currently selected, as shown by the left button
-            // state.
+            // state, afresh: its list is cleared and history starts again from page 1.
             if (binding.selectType.isLeftClicked) {
+                alarmNew.clear()
                 getRealTimeAlarm()
             } else {
+                currentPage = 1
+                alarmHistory.clear()
                 getHistoryAlarm()
             }
         }
@@ -247,6 +250,10 @@ class UpcsAlarmActivity : BaseActivity() {
             override fun onFailure(call: Call, e: java.io.IOException) {
                 print(e.toString())
                 runOnUiThread {
+                    if (currentPage > 1) {
+                        currentPage--
+                        binding.refreshLayout.finishLoadMore(false)
+                    }
                     binding.loadingView.visibility = View.VISIBLE
                     binding.loadingView.hide()
                 }
