@@ -90,10 +90,11 @@ class UpcsChargeDisActivity : BaseActivity() {
 
 
     private fun submit(power:Int) {
-        // The wait dialog is shown before validation, so both early returns below leave it showing
-        // until another dialog replaces it.
+        // The wait dialog is shown before validation; the input error return dismisses it, and the
+        // model check return leaves it showing until the tip dialog replaces it.
         WaitDialog.show("Setting...")
         if (binding.chargeDisValueEditText.error == true) {
+            WaitDialog.dismiss()
             showToastLong("It must be between -70000 and 70000. ")
             return
         }
