@@ -483,6 +483,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         WaitDialog.show("Setting...")
         FunctionApi.setUniversalArmConfig(map.toMap(), object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -574,6 +575,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         // Writes the wake-up command value to arm group 51, key "0".
         FunctionApi.setUniversalArmConfig(mapOf("51" to mapOf("0" to 0xAA)), object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -590,6 +592,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         // Writes 1 to arm group 51, key "2".
         FunctionApi.setUniversalArmConfig(mapOf("51" to mapOf("2" to 1)), object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
@@ -631,6 +634,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
      * Rebuilds the enable mask from both switches before sending it. Only bits 1 and 3 change.
      */
     private fun requestAFCIControl() {
+        val previousEnable = Int16wEnable_ARM
         if (binding.cvAfciEn.getSwitchIsCheck()) {
             // OR with 2 sets bit 1, and AND with 0xFFFD clears it while keeping the lower 16 bits.
             // For example, 0x0A with AFCI off becomes 0x08.
@@ -655,7 +659,7 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
         FunctionApi.setUniversalArmConfig(mapOf("73" to mapOf("60" to Int16wEnable_ARM)), object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 TipDialog.show(call?.let { e.toString() } ?: getString(R.string.fail_load_data_default), TYPE.ERROR)
-                binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.getSwitchIsCheck())
+                restoreEnableSwitches(previousEnable)
             }
 
             override fun onSuccess(call: Call?, response: Response?, result: String) {
@@ -663,11 +667,20 @@ class UpcsConfigurationActivity : BaseActivity(), OnClickInfoListener {
                 if (base.error == 0) {
                     TipDialog.show(getString(R.string.login_success), TYPE.SUCCESS)
                 } else {
-                    binding.cvAfciEn.setClickSwitch(!binding.cvAfciEn.getSwitchIsCheck())
+                    restoreEnableSwitches(previousEnable)
                     TipDialog.show(FunctionApi.getErrorString(base), TYPE.WARNING)
                 }
             }
         })
+    }
+
+    private fun restoreEnableSwitches(previousEnable: Int) {
+        Int16wEnable_ARM = previousEnable
+        val arc = previousEnable shr 1 and 1 == 1
+        binding.cvAfciEn.setClickSwitch(arc)
+        binding.cvPvInsulationMonitoringEnable.setClickSwitch(previousEnable shr 3 and 1 == 1)
+        binding.cvAfciThrSet.visibility = if (arc) View.VISIBLE else View.GONE
+        binding.cvAfciCheckSelf.visibility = if (arc) View.VISIBLE else View.GONE
     }
 
     private fun requestAFCIConfigSet(paramMap: Map<String, Map<String, Int>>, showBackTip: Boolean) {
