@@ -297,11 +297,13 @@ class UpcsDcCoupledSolarActivity : BaseActivity() {
         }
         // Clears or sets only bit 0 and keeps the other bits read from "60"; a hidden RUN switch
         // always clears bit 0. With Int16wEnable_ARM = 3 and the switch off, 3 and 0xfffe gives 2.
+        // An unset "60" (-1) starts from zero.
+        val armBits = if (Int16wEnable_ARM == -1) 0 else Int16wEnable_ARM
         var errInt = if (binding.mARMEn.getSwitchIsCheck() && binding.mARMEn.visibility != View.GONE) {
-            Int16wEnable_ARM or 1
+            armBits or 1
         } else {
             // The 0xfffe mask also drops every bit above 15, so the result stays within 16 bits.
-            Int16wEnable_ARM and 0xfffe
+            armBits and 0xfffe
         }
         // Bit 1 follows the AFCI switch state whether or not that switch is visible. With errInt =
         // 2 and AFCI off, 2 and 0xfffd gives 0.
