@@ -184,6 +184,7 @@ class UpcsGeneratorActivity : BaseActivity() {
         WaitDialog.show("Loading...")
         FunctionApi.setDeviceConfig(bodyDict.toMap(), object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
