@@ -141,7 +141,7 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
                 // The version is split into its first character and everything from index 2 on.
                 // For example, head '3' with tail 400 or higher turns on the UL1741SB fields.
                 // Strings shorter than 5 characters leave the flag as it was.
-                if (strVersion?.length!! >= 5) {
+                if (strVersion != null && strVersion.length >= 5) {
                     val head = strVersion[0]
                     val tail = strVersion.substring(2, strVersion.length)
                     if (head == '3' && tail.toInt() >= 400) {
@@ -503,6 +503,9 @@ class UpcsGeneratorPortControlActivity : BaseActivity() {
 
         FunctionApi.setDeviceConfig(bodyDict.toMap(), object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread {
+                    WaitDialog.dismiss()
+                }
                 showToastLong(getString(R.string.No_Internet))
             }
 
