@@ -64,9 +64,9 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
                     isUniversalPCS100A = detail.inverterModel?.model?.contains("100A") == true
                 }
 
-                // The !! throws when inverterModel or armSoftWare is null. When the string is
-                // shorter than 5 characters, ul1741sbTag keeps its previous value.
-                info.inverterModel?.armSoftWare!!.let {
+                // When inverterModel or armSoftWare is null, or the string is shorter than 5
+                // characters, ul1741sbTag keeps its previous value.
+                info.inverterModel?.armSoftWare?.let {
                     if (it.length >= 5) {
                         val c = it[0]
                         val strNumber = it.substring(2, it.length)
@@ -469,9 +469,10 @@ class UpcsGeneratorPortNormalActivity: BaseActivity() {
         }
 
         WaitDialog.show("Loading...")
-        // On failure the WaitDialog is not closed here, so the toast is the only feedback.
+        // On failure the WaitDialog is closed and a toast is shown.
         FunctionApi.setDeviceConfig(postData.toMap(), object : RequestCallBack {
             override fun onFailure(call: Call, e: IOException) {
+                WaitDialog.dismiss()
                 showToastLong(getString(R.string.No_Internet))
             }
 
