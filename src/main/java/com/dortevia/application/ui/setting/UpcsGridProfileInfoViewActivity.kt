@@ -214,10 +214,10 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
 
                 if (hmHash.containsKey("72")) {
                     // The unchecked cast succeeds because of generic erasure; the values inside
-                    // are still whatever the JSON parser produced. Only mCurrentConfig_73 is
-                    // normalised, so reading these values as Int later can fail.
+                    // are still whatever the JSON parser produced, so they are normalised to Int
+                    // the same way as the "73" map below.
                     val mts72 = hmHash["72"] as Map<String, Int>
-                    mCurrentConfig_72 = mts72.toMutableMap()
+                    mCurrentConfig_72 = mts72.mapValues { it.value.toString().toDouble().toInt() }.toMutableMap()
                 }
 
                 if (hmHash.containsKey("73")) {
@@ -526,7 +526,6 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
         }
 
         val dialog = InputDialog.build().setTitle("Change Grid Settings").setMessage("Please enter your login password to update the grid settings.").setOkButton("Enter") {dialog,v,inputStr ->
-            println(inputStr)
             if (inputStr.isEmpty()) {
                 showToastLong(R.string.login_pleaseEnterPwd)
                 // Returning true keeps the input dialog open so the user can correct the password.
