@@ -440,7 +440,7 @@ class UpcsGridSaProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
                 .setMaxWidth((resources.displayMetrics.widthPixels - 80)) as InputDialog
             inputDialog.setInputHintText("Please enter your password")
             inputDialog.setInputInfo(
-                InputInfo().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                InputInfo().setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .setTextInfo(
                         TextInfo().setFontSize(px18Value.toInt())
                             .setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.PX)
