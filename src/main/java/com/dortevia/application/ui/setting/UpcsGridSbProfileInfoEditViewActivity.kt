@@ -228,8 +228,8 @@ class UpcsGridSbProfileInfoEditViewActivity : BaseActivity() {
 
 
                 // With grid type 3 the permit control is removed from layout (GONE). For every
-                // other grid type it stays INVISIBLE, so it keeps its space but cannot be seen.
-                enterServiceEditBinding.enterServicePermitService.visibility = if (currentGridType == 3){View.GONE} else {View.INVISIBLE}
+                // other grid type it is VISIBLE, so the user can change the permit flag.
+                enterServiceEditBinding.enterServicePermitService.visibility = if (currentGridType == 3){View.GONE} else {View.VISIBLE}
             }
             if (binding.ieeeEnterServiceStub.parent != null){
                 currentInflatedView = binding.ieeeEnterServiceStub.inflate()
