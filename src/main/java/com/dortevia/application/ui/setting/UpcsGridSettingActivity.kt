@@ -376,7 +376,7 @@ class UpcsGridSettingActivity : BaseActivity(), DropMenuAdapter {
             .setCancelable(false)
             .setMaxWidth(resources.displayMetrics.widthPixels - 80) as InputDialog
         dialog.setInputHintText("Please enter your password")
-        dialog.setInputInfo(InputInfo().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD))
+        dialog.setInputInfo(InputInfo().setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD))
         dialog.show()
     }
 
@@ -489,6 +489,7 @@ class UpcsGridSettingActivity : BaseActivity(), DropMenuAdapter {
      */
     override fun selectTabView(position: Int, titleParentView: TextView?, itemView: TextView?) {
         binding.cvGridType.setCurrentSelected(position)
+        updateSaveDataConfig()
         currentGridType = position
         showGridView()
     }
