@@ -196,8 +196,12 @@ class UpcsNA0CustomizedControlActivity: BaseActivity(){
                 val baseModel = GsonUtils.toBean(JsonBase::class.java, result)
                 if (baseModel.error == 0) {
                     // The rate plan is saved only after the device config has been accepted. A
-                    // config error skips the plan save.
-                    setElectricPlan()
+                    // config error skips the plan save, as does a plan that was never loaded.
+                    if (CommonInsUtil.isIsUseHTTPSReq() && !TextUtils.isEmpty(epname)) {
+                        setElectricPlan()
+                    } else {
+                        TipDialog.show(getString(R.string.login_success), WaitDialog.TYPE.SUCCESS)
+                    }
                 } else {
                     TipDialog.show(FunctionApi.getErrorString(baseModel), WaitDialog.TYPE.WARNING)
                 }
