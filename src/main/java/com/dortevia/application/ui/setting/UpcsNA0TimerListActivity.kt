@@ -129,7 +129,7 @@ open class UpcsNA0TimerListActivity : BaseActivity() {
             ) {
                 // Power is read through toString so that both Long and Gson Double values parse. A
                 // negative value means a discharge timer and any other value means a charge timer.
-                val power: Long = item?.get("Power").toString().toLong()
+                val power: Long = item?.get("Power").toString().toDouble().toLong()
                 if (power < 0) holder?.setText(R.id.timer_power_tView, "Discharge")
                 else holder?.setText(R.id.timer_power_tView, "Charge")
                 // StartTime and EndTime are read as any number: the JSON map gives Integer for a
@@ -331,6 +331,7 @@ open class UpcsNA0TimerListActivity : BaseActivity() {
                     val newItem = hashMapOf<String, Any>("TimeId" to key)
                     val value =
                         value1 as Map<String, Any>
+                    if (!value.containsKey("EndTime") || !value.containsKey("Week")) continue
                     if (currentTimestamp > (value["EndTime"] as Number).toLong() && (value["Week"] as String).isEmpty()) {
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                         simpleDateFormat.setTimeZone(
