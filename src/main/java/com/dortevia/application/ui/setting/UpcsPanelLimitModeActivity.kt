@@ -60,7 +60,7 @@ class UpcsPanelLimitModeActivity : BaseActivity() {
             val value: Double
 
             if (s != null && s.toString().length > 0) {
-                value = s.toString().toDouble()
+                value = s.toString().toDoubleOrNull() ?: 0.0
             } else {
                 value = 0.0
             }
