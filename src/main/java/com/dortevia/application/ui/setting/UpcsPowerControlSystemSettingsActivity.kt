@@ -71,6 +71,7 @@ class UpcsPowerControlSystemSettingsActivity : BaseActivity() {
         FunctionApi.getDeviceInfo(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 showToastLong(getString(R.string.No_Internet))
+                runOnUiThread { binding.loadingView.hide() }
             }
 
             override fun onSuccess(call: Call?, response: Response?, result: String) {
@@ -126,6 +127,7 @@ class UpcsPowerControlSystemSettingsActivity : BaseActivity() {
         FunctionApi.getUniversalArmConfig(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
                 showToastLong(R.string.No_Internet).iconError()
+                runOnUiThread { binding.loadingView.hide() }
             }
 
             override fun onSuccess(call: Call?, response: Response?, result: String) {
