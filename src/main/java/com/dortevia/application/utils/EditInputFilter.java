@@ -18,10 +18,9 @@ public class EditInputFilter implements InputFilter {
      */
     private static final String FORMAT = "^(0|[1-9]\\d*)(\\.\\d{0,%s})?$";
     /**
-     * Unlike FORMAT this has no leading anchor, so find() can match a signed tail inside a longer
-     * string.
+     * Signed counterpart of FORMAT, anchored at both ends so find() must match the whole string.
      */
-    private static final String mFullFORMAT = "-(0|[1-9]\\d*)(\\.\\d{0,%s})?$";
+    private static final String mFullFORMAT = "^-(0|[1-9]\\d*)(\\.\\d{0,%s})?$";
 
     /**
      * 源始正则表达式
@@ -54,8 +53,8 @@ public class EditInputFilter implements InputFilter {
     public EditInputFilter() {
         // 初始化参数
         mPattern = Pattern.compile(String.format(FORMAT, "2"));
-        // Both patterns start with two decimal places; setDecimalLength rebuilds only the one for
-        // the chosen sign mode.
+        // Both patterns start with two decimal places; setDecimalLength rebuilds the unsigned one
+        // always and the signed one in signed mode.
         mFullPattern = Pattern.compile(String.format(mFullFORMAT, "2"));
     }
 
@@ -70,6 +69,7 @@ public class EditInputFilter implements InputFilter {
         isCanInputSign = canInputSign;
         if (canInputSign){
             mFullPattern = Pattern.compile(String.format(mFullFORMAT, decimalLength));
+            mPattern = Pattern.compile(String.format(FORMAT, decimalLength));
         }else {
             mPattern = Pattern.compile(String.format(FORMAT, decimalLength));
         }
