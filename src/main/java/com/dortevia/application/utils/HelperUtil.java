@@ -577,11 +577,15 @@ public class HelperUtil {
      */
     public static boolean isIDOrCodeCorrect(HashMap<String, Object> msg) {
         // A matching DevSN accepts the message at once. Otherwise DevCode and DevId must each
-        // equal the current device id when present, and a map with none of the keys is accepted. A
+        // equal the current device id when present; a non-matching DevSN with neither of them is
+        // rejected, and a map with none of the keys is accepted. A
         // key present with a null value throws NullPointerException.
         if (msg.containsKey("DevSN")) {
             if (msg.get("DevSN").equals(CommonInsUtil.getCurrentDevSN())) {
                 return true;
+            }
+            if (!msg.containsKey("DevCode") && !msg.containsKey("DevId")) {
+                return false;
             }
         }
         if (msg.containsKey("DevCode")) {
