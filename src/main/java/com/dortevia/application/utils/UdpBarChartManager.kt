@@ -54,6 +54,7 @@ class UdpBarChartManager(context: Context, barChart: BarChart) {
         if (dataList.isEmpty() || dataList[0].isEmpty()) {
             if (barChart.data != null) {
                 barChart.data.clearValues();
+                barChart.clear()
             }
             barChart.description = null
             barChart.setNoDataText("No report data")
