@@ -412,6 +412,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
                     }
             binding.energyUsageChartPv1Btn.setCompoundDrawables(drawable1, null, null, null);
             if (flag) {
+                energyUsageBtnSiwtchList[6] = false
                 updateLineChartWithData(chartModel)
             } else {
                 // Turning PV1 on appends just its line to the chart already shown instead of
@@ -448,6 +449,7 @@ class EnergyUsageFullChartActivity : BaseActivity() {
                     }
             binding.energyUsageChartPv2Btn.setCompoundDrawables(drawable1, null, null, null);
             if (flag) {
+                energyUsageBtnSiwtchList[7] = false
                 updateLineChartWithData(chartModel)
             } else {
                 // Turning PV2 on appends just its line, as for PV1.
