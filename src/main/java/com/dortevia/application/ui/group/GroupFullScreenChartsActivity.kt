@@ -398,6 +398,10 @@ class GroupFullScreenChartsActivity : BaseActivity() ,View.OnClickListener{
         socList = null;
         pv1List= null;
         pv2List= null;
+        toLoadList = null;
+        toGridList = null;
+        toBatteryList = null;
+        toGenList = null;
 
         // Both charts are emptied and unzoomed so the new range starts from the full view.
         binding.bcChart.clear();
@@ -564,9 +568,11 @@ class GroupFullScreenChartsActivity : BaseActivity() ,View.OnClickListener{
                     list.add(loadList!!);
                     color.add(Color.parseColor("#6b76ff"))
                     lable.add("FromLoad")
-                    list.add(toLoadList!!);
-                    color.add(Color.parseColor("#6b76ff"))
-                    lable.add("ToLoad")
+                    toLoadList?.let {
+                        list.add(it);
+                        color.add(Color.parseColor("#6b76ff"))
+                        lable.add("ToLoad")
+                    }
                 }
                 if(dwData[1]) {
                     list.add(solarList!!);
@@ -577,25 +583,31 @@ class GroupFullScreenChartsActivity : BaseActivity() ,View.OnClickListener{
                     list.add(gridList!!);
                     color.add(Color.parseColor("#bae5d5"))
                     lable.add("FromGrid")
-                    list.add(toGridList!!);
-                    color.add(Color.parseColor("#bae5d5"))
-                    lable.add("ToGrid")
+                    toGridList?.let {
+                        list.add(it);
+                        color.add(Color.parseColor("#bae5d5"))
+                        lable.add("ToGrid")
+                    }
                 }
                 if(dwData[3]){
                     list.add(batList!!);
                     color.add(Color.parseColor("#a6cb12"))
                     lable.add("FromBattery")
-                    list.add(toBatteryList!!);
-                    color.add(Color.parseColor("#a6cb12"))
-                    lable.add("ToBattery")
+                    toBatteryList?.let {
+                        list.add(it);
+                        color.add(Color.parseColor("#a6cb12"))
+                        lable.add("ToBattery")
+                    }
                 }
                 if(dwData[4]){
                     list.add(genList!!);
                     color.add(Color.parseColor("#a5aeff"))
                     lable.add("FromGenerator")
-                    list.add(toGenList!!);
-                    color.add(Color.parseColor("#a5aeff"))
-                    lable.add("ToGenerator")
+                    toGenList?.let {
+                        list.add(it);
+                        color.add(Color.parseColor("#a5aeff"))
+                        lable.add("ToGenerator")
+                    }
                 }
 
 
@@ -625,10 +637,10 @@ class GroupFullScreenChartsActivity : BaseActivity() ,View.OnClickListener{
                 if(dwData[2])    addLine(gridList!!,Color.parseColor("#bae5d5"),"Grid" )
                 if(dwData[3])    addLine(batList!!,Color.parseColor("#a6cb12"),"Battery" )
                 if(dwData[4])    addLine(genList!!,Color.parseColor("#a5aeff"),"Generator" )
-                if(dwData[5])    addLine(socList!!,Color.parseColor("#ff6701"),"SOC" )
+                if(dwData[5])    socList?.let { addLine(it,Color.parseColor("#ff6701"),"SOC" ) }
                 // The PV lines use their own pvData toggles, independent of the six icon toggles.
-                if(pvData[0])    addLine(pv1List!!,Color.parseColor("#fce38a"),"PV1" )
-                if(pvData[1])    addLine(pv2List!!,Color.parseColor("#fce38a"),"PV2" )
+                if(pvData[0])    pv1List?.let { addLine(it,Color.parseColor("#fce38a"),"PV1" ) }
+                if(pvData[1])    pv2List?.let { addLine(it,Color.parseColor("#fce38a"),"PV2" ) }
                 val mv =
                     EnergyUsageMarkerView(this, xAxis.valueFormatter)
                 mv.chartView = binding.lcChart
