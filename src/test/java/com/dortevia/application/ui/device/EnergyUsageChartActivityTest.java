@@ -70,6 +70,18 @@ public class EnergyUsageChartActivityTest {
     }
 
     @Test
+    public void pvTogglesHideTheirLines() throws Exception {
+        DashStandIns.cloud("PNZ-UN0");
+        EnergyUsageChartActivity activity = Robolectric.buildActivity(EnergyUsageChartActivity.class).setup().get();
+        LineChart chart = activity.findViewById(R.id.energy_usage_line_chart);
+        DashStandIns.waitFor(() -> chart.getData() != null && chart.getLineData().getDataSetCount() == 4);
+
+        activity.findViewById(R.id.energy_usage_chart_pv1_btn).performClick();
+        activity.findViewById(R.id.energy_usage_chart_pv2_btn).performClick();
+        assertEquals(List.of("Battery", "SOC"), labels(chart.getLineData().getDataSets()));
+    }
+
+    @Test
     public void monthPickedShowsFromAndToBars() throws Exception {
         DeviceState device = DashStandIns.cloud("PNZ-UN0");
         EnergyUsageChartActivity activity = Robolectric.buildActivity(EnergyUsageChartActivity.class).setup().get();

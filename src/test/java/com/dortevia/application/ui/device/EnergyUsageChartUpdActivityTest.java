@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubs.device.DeviceState;
 
@@ -49,6 +50,25 @@ public class EnergyUsageChartUpdActivityTest {
 
         activity.findViewById(R.id.energy_usage_chart_battery_btn).performClick();
         assertFalse(labels(chart.getLineData().getDataSets()).contains("Battery"));
+    }
+
+    @Test
+    public void dayLabelsUseTheDeviceZoneWhenThePhoneIsElsewhere() throws Exception {
+        DeviceState device = DashStandIns.udp("PNZ-UN0");
+        TimeZone phone = TimeZone.getDefault();
+        long zone = (Long) device.config.get("TimeZone");
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (zone > 0 ? "-" : "+") + "5:00"));
+        try {
+            EnergyUsageChartUpdActivity activity = Robolectric.buildActivity(EnergyUsageChartUpdActivity.class).setup().get();
+            LineChart chart = activity.findViewById(R.id.energy_usage_line_chart);
+            DashStandIns.waitFor(() -> chart.getData() != null && chart.getLineData().getDataSetCount() == 5);
+
+            // index 0 is the device's midnight, one index a quarter hour
+            assertEquals("00:00", chart.getXAxis().getValueFormatter().getFormattedValue(0f, null));
+            assertEquals("01:15", chart.getXAxis().getValueFormatter().getFormattedValue(5f, null));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
     }
 
     @Test

@@ -42,4 +42,22 @@ public class EnergyUsageFullChartActivityTest {
         int slot = (int) ((last[0] - device.dayStart(last[0])) / 900);
         assertEquals(last[3], entries(chart.getLineData().getDataSets().get(0)).get(slot).getY(), 0.1);
     }
+
+    @Test
+    public void pvTogglesHideTheirLines() throws Exception {
+        DashStandIns.cloud("PNZ-UN0");
+        EnergyUsageChartActivity report = Robolectric.buildActivity(EnergyUsageChartActivity.class).setup().get();
+        LineChart small = report.findViewById(R.id.energy_usage_line_chart);
+        DashStandIns.waitFor(() -> small.getData() != null);
+        report.findViewById(R.id.energy_usage_fullscreen_chart_btn).performClick();
+        Intent intent = shadowOf(report).getNextStartedActivity();
+
+        EnergyUsageFullChartActivity full = Robolectric.buildActivity(EnergyUsageFullChartActivity.class, intent).setup().get();
+        LineChart chart = full.findViewById(R.id.energy_usage_line_chart);
+        DashStandIns.waitFor(() -> chart.getData() != null && chart.getLineData().getDataSetCount() == 4);
+
+        full.findViewById(R.id.energy_usage_chart_pv1_btn).performClick();
+        full.findViewById(R.id.energy_usage_chart_pv2_btn).performClick();
+        assertEquals(List.of("Battery", "SOC"), labels(chart.getLineData().getDataSets()));
+    }
 }
