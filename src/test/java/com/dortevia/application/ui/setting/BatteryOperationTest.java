@@ -114,6 +114,19 @@ public class BatteryOperationTest {
     }
 
     @Test
+    public void na0LocalSaveEndsInSuccess() throws Exception {
+        // local mode has no rate plan to save with the limits
+        soc(GeneralStandIns.local("PBG-NA0", 127));
+        UpcsNA0CustomizedControlActivity screen = Robolectric.buildActivity(UpcsNA0CustomizedControlActivity.class).setup().get();
+        EditText backup = screen.findViewById(R.id.cv_backupSoc).findViewById(R.id.ed_value);
+        GeneralStandIns.waitUntil(() -> backup.getText().toString().equals("48"));
+        backup.setText("30");
+        screen.findViewById(R.id.config_save_btn).performClick();
+        assertTrue(PowerStandIns.shows(screen, "Success"));
+        assertEquals(320, ((Number) device.config.get("ForceGridStopCHG_SOC")).intValue());
+    }
+
+    @Test
     public void na0BackupSocOutOfRangeIsRefused() throws Exception {
         UpcsNA0CustomizedControlActivity screen = na0();
         ((EditText) screen.findViewById(R.id.cv_backupSoc).findViewById(R.id.ed_value)).setText("8");

@@ -56,9 +56,14 @@ public class TimersTest {
 
     /** The same, in local mode (UDP) or over the cloud. */
     private android.app.Activity list(boolean na0, boolean cloud) throws Exception {
+        return list(na0, cloud, 2000L);
+    }
+
+    /** The same, the timer's power as the device reports it. */
+    private android.app.Activity list(boolean na0, boolean cloud, Object power) throws Exception {
         String model = na0 ? "PBG-NA0" : "PNZ-UN0";
         device = cloud ? GeneralStandIns.cloud(model, 100) : GeneralStandIns.local(model, 127);
-        device.timers.put(ID, new HashMap<>(Map.of("StartTime", 1728003600L, "EndTime", 1728010800L, "Power", 2000L,
+        device.timers.put(ID, new HashMap<>(Map.of("StartTime", 1728003600L, "EndTime", 1728010800L, "Power", power,
                 "Time", ID, "TimeId", ID, "Valid", 1L, "Week", "1,3,")));
         android.app.Activity control = na0
                 ? Robolectric.buildActivity(UpcsNA0CustomizedControlActivity.class).setup().get()
@@ -90,6 +95,12 @@ public class TimersTest {
     }
 
     @Test
+    public void powerWithADecimalPointIsListed() throws Exception {
+        // a whole power written as 2000.0
+        list(true, false, 2000.0);
+    }
+
+    @Test
     public void longPressDeletesTheTimerOverTheCloud() throws Exception {
         android.app.Activity list = list(false, true);
         GeneralScreens.row(list.findViewById(R.id.timer_recyclerView), "01:00-03:00").performLongClick();
@@ -118,6 +129,18 @@ public class TimersTest {
         Map<String, Object> added = device.timers.values().stream().filter(t -> !ID.equals(t.get("TimeId"))).findFirst().get();
         assertEquals(3000, ((Number) added.get("Power")).intValue());
         assertTrue(Screens.closeTip(screen, "Success"));
+    }
+
+    @Test
+    public void decimalPowerIsRefused() throws Exception {
+        android.app.Activity list = list(false);
+        list.findViewById(R.id.timer_add_imgView).performClick();
+        UpcsAddTimerActivity screen = Screens.next(list, UpcsAddTimerActivity.class);
+        GeneralStandIns.waitUntil(() -> ((TextView) screen.findViewById(R.id.tvConfigSubtitle)).getText().toString().contains("8000"));
+        ((EditText) screen.findViewById(R.id.ed_value)).setText("2.5");
+        screen.findViewById(R.id.config_save_btn).performClick();
+        assertTrue(PowerStandIns.shows(screen, "It must be between 0 and 8000."));
+        assertEquals(1, device.timers.size());
     }
 
     @Test

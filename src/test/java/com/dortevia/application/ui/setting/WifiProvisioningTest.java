@@ -220,6 +220,17 @@ public class WifiProvisioningTest {
     }
 
     @Test
+    public void parallelSettingsLoadWithoutAPcsVersion() throws Exception {
+        // the inverter reports no firmware version
+        device.state.versions.remove("PCS");
+        device.state.setArm(73, Map.of("56", 3L, "57", 2L));
+        Activity merge = Robolectric.buildActivity(MergeDeviceActivity.class).setup().get();
+        TitleView address = merge.findViewById(R.id.cv_comm_address);
+        waitFor(() -> "2".equals(address.getValue()));
+        assertEquals("2", address.getValue());
+    }
+
+    @Test
     public void parallelHelpShowsTheBundledPage() {
         MergeDeviceHelpWebActivity help = Robolectric.buildActivity(MergeDeviceHelpWebActivity.class).setup().get();
         android.webkit.WebView web = help.findViewById(R.id.webview);
