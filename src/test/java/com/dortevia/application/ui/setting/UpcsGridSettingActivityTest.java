@@ -2,6 +2,7 @@ package com.dortevia.application.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,6 +78,35 @@ public class UpcsGridSettingActivityTest {
         GridStandIns.waitFor(() -> Long.valueOf(250L).equals(GridStandIns.device.arm.get("72").get("80")));
         assertEquals(1L, GridStandIns.device.arm.get("72").get("27"));
         assertEquals(250L, GridStandIns.device.arm.get("72").get("80"));
+    }
+
+    @Test
+    public void keepsUntouchedValuesOnSave() throws Exception {
+        // shown as 0.57, 77.1 and 3: a save must write back the raw values it loaded
+        DeviceState device = GridStandIns.start("1.0.0");
+        device.config.put("GridType", 2L);
+        device.config.put("PowerFactorSet", 95L);
+        device.arm.get("72").put("31", 57L);
+        device.arm.get("72").put("33", 9252L);
+        device.arm.get("72").put("34", 188L);
+        UpcsGridSettingActivity activity = Robolectric.buildActivity(UpcsGridSettingActivity.class).setup().get();
+        GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
+        activity.binding.tvvReconnectTime.setRightValue("250");
+        activity.binding.gridSubmitBtn.performClick();
+        GridStandIns.typeInDialog(activity, GridStandIns.PASSWORD);
+        GridStandIns.clickDialogButton(activity, "Enter");
+        GridStandIns.waitFor(() -> Long.valueOf(250L).equals(GridStandIns.device.arm.get("72").get("80")));
+        assertEquals(57L, GridStandIns.device.arm.get("72").get("31"));
+        assertEquals(9252L, GridStandIns.device.arm.get("72").get("33"));
+        assertEquals(188L, GridStandIns.device.arm.get("72").get("34"));
+    }
+
+    @Test
+    public void aLoneMinusDoesNotCrashTheSave() throws Exception {
+        UpcsGridSettingActivity activity = openPrepa();
+        activity.binding.tvvReconnect.setRightValue("-");
+        activity.binding.gridSubmitBtn.performClick();
+        assertTrue(GridStandIns.hasDialogButton(activity, "Enter"));
     }
 
     @Test
