@@ -119,6 +119,7 @@ class UpcsChargeDisActivity : BaseActivity() {
             // This runs on the network callback thread, unlike initData's failure path, which goes
             // through runOnUiThread.
             override fun onFailure(call: Call, e: IOException) {
+                    WaitDialog.dismiss()
                     showToastLong(getString(R.string.No_Internet))
             }
 
