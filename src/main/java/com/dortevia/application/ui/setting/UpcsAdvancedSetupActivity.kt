@@ -258,6 +258,7 @@ class UpcsAdvancedSetupActivity : BaseActivity() {
     private fun getAllConfig() {
         FunctionApi.getDeviceInfo(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                binding.loadingView.hide()
                 showToastLong(getString(R.string.No_Internet))
             }
             override fun onSuccess(call: Call?, response: Response?, result: String) {

@@ -170,6 +170,7 @@ class UpcsDcCoupledSolarActivity : BaseActivity() {
     private fun initData() {
         FunctionApi.getDeviceInfo(object : RequestCallBack {
             override fun onFailure(call: Call?, e: IOException?) {
+                binding.loadingView.hide()
                 showToastLong(getString(R.string.No_Internet))
             }
 
