@@ -140,6 +140,24 @@ public class UpcsAdvancedSetupActivityTest {
     }
 
     @Test
+    public void setsTheRs485BitOnAnUnsetWiring() throws Exception {
+        UpcsAdvancedSetupActivity activity = open(device -> {
+            device.config.put("PVInHighVolt", 45000L);
+            device.config.put("ParallelWired", -1L);
+        });
+        UpcsAdancedSetupEditActivity other = edit(activity, R.id.ems_other_setting);
+        PowerStandIns.tapSwitch(other, R.id.ems_other_rs485_port_disable);
+        other.findViewById(R.id.config_save_btn).performClick();
+        assertHolds(PowerStandIns.device.config, "ParallelWired", 0x20L);
+    }
+
+    @Test
+    public void loadsWithoutAnArmVersion() throws Exception {
+        UpcsAdvancedSetupActivity activity = open(device -> device.versions.put("ARM", null));
+        assertEquals("8000W", item(activity, R.id.arm_pcs_rate_power).getValueStr());
+    }
+
+    @Test
     public void refusesAnEmsSocUpperLimitOutOfRange() throws Exception {
         UpcsAdancedSetupEditActivity ems = edit(open(device -> device.config.put("CutOffCHG_SOC", 950L)), R.id.ems_content_setting);
         type(ems, R.id.ems_soc_upper_limit, "80");

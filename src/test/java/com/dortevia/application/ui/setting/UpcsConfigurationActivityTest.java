@@ -1,12 +1,15 @@
 package com.dortevia.application.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.dortevia.application.customviews.SConfigView;
 import com.dortevia.icannetzero.R;
@@ -63,6 +66,21 @@ public class UpcsConfigurationActivityTest {
         activity.findViewById(R.id.config_save_btn).performClick();
         assertTrue(PowerStandIns.shows(activity, "CutOffCHG_SOC settings must be in the range"));
         assertEquals(950L, PowerStandIns.device.config.get("CutOffCHG_SOC"));
+    }
+
+    @Test
+    public void restoresBothSwitchesWhenTheInsulationChangeFails() throws Exception {
+        UpcsConfigurationActivity activity = open();
+        Switch afci = activity.findViewById(R.id.cv_afci_en).findViewById(R.id.ll_sw);
+        Switch insulation = activity.findViewById(R.id.cv_pv_insulation_Monitoring_enable).findViewById(R.id.ll_sw);
+        // the cloud can no longer be reached
+        RuntimeEnvironment.getApplication().getSharedPreferences("HTTP", Context.MODE_PRIVATE).edit()
+                .putString("APP_BASEURL", "http://127.0.0.1:1").commit();
+        PowerStandIns.tapSwitch(activity, R.id.cv_pv_insulation_Monitoring_enable);
+        PowerStandIns.clickDialogButton(activity, "Change");
+        PowerStandIns.waitFor(() -> !insulation.isChecked());
+        assertFalse(insulation.isChecked());
+        assertFalse(afci.isChecked());
     }
 
     @Test

@@ -41,4 +41,17 @@ public class UpcsDcCoupledSolarActivityTest {
         assertEquals(1L, PowerStandIns.device.arm.get("73").get("60"));
         assertEquals(2L, PowerStandIns.device.arm.get("72").get("4"));
     }
+
+    @Test
+    public void writesZeroForAnUnsetEnableWord() throws Exception {
+        // An unset enable word (-1) shows the RUN indicator and AFCI off.
+        PowerStandIns.start();
+        PowerStandIns.device.arm.get("72").put("4", 1L);
+        PowerStandIns.device.arm.get("73").put("60", -1L);
+        UpcsDcCoupledSolarActivity activity = Robolectric.buildActivity(UpcsDcCoupledSolarActivity.class).setup().get();
+        PowerStandIns.waitFor(() -> PowerStandIns.titleValue(activity, R.id.cv_MPPTMode).equals("MPPT 1 Only"));
+        activity.findViewById(R.id.config_save_btn).performClick();
+        PowerStandIns.waitFor(() -> Long.valueOf(0L).equals(PowerStandIns.device.arm.get("73").get("60")));
+        assertEquals(0L, PowerStandIns.device.arm.get("73").get("60"));
+    }
 }

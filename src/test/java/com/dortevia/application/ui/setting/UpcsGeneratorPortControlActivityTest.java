@@ -52,6 +52,11 @@ public class UpcsGeneratorPortControlActivityTest {
     }
 
     @Test
+    public void loadsWithoutAnArmVersion() throws Exception {
+        assertEquals(0x20L, open(null).getInt16Seamless());
+    }
+
+    @Test
     public void refusesAStopSocBelowTheStartSoc() throws Exception {
         UpcsGeneratorPortControlActivity activity = open("1.0.0");
         ((SConfigView) activity.findViewById(R.id.cv_endsoc)).getRightTextView().setText("20");

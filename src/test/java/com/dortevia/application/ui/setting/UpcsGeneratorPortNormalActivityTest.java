@@ -40,4 +40,14 @@ public class UpcsGeneratorPortNormalActivityTest {
         assertEquals(700L, PowerStandIns.device.config.get("AlarmSOCtoDSG_Clear"));
         assertEquals(300L, PowerStandIns.device.config.get("AlarmDSG_SOC"));
     }
+
+    @Test
+    public void loadsWithoutAnArmVersion() throws Exception {
+        PowerStandIns.start(null, "PNZ-UN0");
+        PowerStandIns.device.config.put("AlarmSOCtoDSG_Clear", 600L);
+        UpcsGeneratorPortNormalActivity activity = Robolectric.buildActivity(UpcsGeneratorPortNormalActivity.class).setup().get();
+        SConfigView stop = activity.findViewById(R.id.cv_endsoc);
+        PowerStandIns.waitFor(() -> stop.getRightValue().equals("60"));
+        assertEquals("60", stop.getRightValue());
+    }
 }

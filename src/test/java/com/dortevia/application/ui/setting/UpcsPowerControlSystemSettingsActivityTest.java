@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dortevia.application.customviews.SConfigView;
+import com.dortevia.application.customviews.TitleView;
 import com.dortevia.icannetzero.R;
 
 import org.junit.After;
@@ -64,5 +65,15 @@ public class UpcsPowerControlSystemSettingsActivityTest {
         panel.findViewById(R.id.submit_btn).performClick();
         PowerStandIns.waitFor(() -> Long.valueOf(200L).equals(PowerStandIns.device.config.get("PanelLimit")));
         assertEquals(200L, PowerStandIns.device.config.get("PanelLimit"));
+    }
+
+    @Test
+    public void panelSetpointTakesALoneMinusSign() throws Exception {
+        UpcsPowerControlSystemSettingsActivity activity = open();
+        activity.findViewById(R.id.panel_limit_mode).performClick();
+        UpcsPanelLimitModeActivity panel = Robolectric.buildActivity(UpcsPanelLimitModeActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((SConfigView) panel.findViewById(R.id.panel_amperage_rating)).getRightTextView().setText("-");
+        assertEquals("0.0A", ((TitleView) panel.findViewById(R.id.panel_limit_setpoint)).getValue());
     }
 }
