@@ -264,9 +264,8 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                     // The check order matters: firmware 35314 or later with a matching ARM version
                     // is tested before the plain 35309 check, because a device that qualifies for
                     // both must get the port selector and the generator frequency field. A
-                    // non-numeric fVer makes toInt throw, and a null inverterModel turns into the
-                    // string "null", which also throws.
-                    if (deviceDetail.inverterModel?.fVer.toString().toInt() >= 35314 && checkArmVersionIsOrderAndEqual3X413(
+                    // missing or non-numeric fVer counts as an old PCS.
+                    if ((deviceDetail.inverterModel?.fVer?.toIntOrNull() ?: 0) >= 35314 && checkArmVersionIsOrderAndEqual3X413(
                             deviceDetail.inverterModel?.armSoftWare ?: "0"
                         )
                     ) {
@@ -276,7 +275,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                         binding.selectTypeTitle.visibility = View.VISIBLE
                         binding.selectTypeTips.visibility = View.VISIBLE
                         binding.genCvCoupled.visibility = View.VISIBLE
-                    } else if (deviceDetail.inverterModel?.fVer.toString().toInt() > 35309) {
+                    } else if ((deviceDetail.inverterModel?.fVer?.toIntOrNull() ?: 0) > 35309) {
                         new_pcs_version_order_35309 = true
                         binding.selectType.visibility = View.GONE
                         binding.selectTypeTitle.visibility = View.VISIBLE
@@ -286,8 +285,8 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                     } else {
                         new_pcs_version_order_35309 = false
                         // Below 35309 the only way to get the load/generator selector is the
-                        // "100A" model name. The !! throws if inverterModel or model is null.
-                        if (deviceDetail.inverterModel?.model!!.contains("100A")) {
+                        // "100A" model name.
+                        if (deviceDetail.inverterModel?.model?.contains("100A") == true) {
                             isUniversalPCS100A = true
                             binding.selectType.visibility = View.VISIBLE
                             binding.selectTypeTitle.visibility = View.VISIBLE
@@ -320,7 +319,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                 val baseModel = GsonUtils.toBean(JsonDeviceInfoModel::class.java, result)
                 if (baseModel.error == 0) {
                     runOnUiThread {
-                        if (baseModel.inverterModel?.fVer.toString().toInt() >= 35314 && checkArmVersionIsOrderAndEqual3X413(
+                        if ((baseModel.inverterModel?.fVer?.toIntOrNull() ?: 0) >= 35314 && checkArmVersionIsOrderAndEqual3X413(
                                 baseModel.inverterModel?.armSoftWare ?: "0"
                             )
                         ) {
@@ -330,7 +329,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                             binding.selectTypeTitle.visibility = View.VISIBLE
                             binding.selectTypeTips.visibility = View.VISIBLE
                             binding.genCvCoupled.visibility = View.VISIBLE
-                        } else if (baseModel.inverterModel?.fVer.toString().toInt() > 35309) {
+                        } else if ((baseModel.inverterModel?.fVer?.toIntOrNull() ?: 0) > 35309) {
                             new_pcs_version_order_35309 = true
                             isUniversalPCS100A = true
                             binding.selectType.visibility = View.GONE
@@ -340,7 +339,7 @@ class AcCoupledActivity : BaseActivity(), DropMenuAdapter {
                             binding.genCvCoupled.visibility = View.VISIBLE
                         } else {
                             new_pcs_version_order_35309 = false
-                            if (baseModel.inverterModel?.model!!.contains("100A")) {
+                            if (baseModel.inverterModel?.model?.contains("100A") == true) {
                                 isUniversalPCS100A = true
                                 binding.selectType.visibility = View.VISIBLE
                                 binding.selectTypeTitle.visibility = View.VISIBLE
