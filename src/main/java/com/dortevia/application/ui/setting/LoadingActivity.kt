@@ -206,7 +206,7 @@ class LoadingActivity : BaseActivity() {
                     val base =
                         GsonUtils.toBean(JsonBase::class.java, result)
                     val hashMap = GsonUtils.jsonStrToHashMap(result)
-                    if (base.error == 0) {
+                    if (base?.error == 0) {
                         TipDialog.show(
                             getString(R.string.login_success),
                             WaitDialog.TYPE.SUCCESS
@@ -228,7 +228,7 @@ class LoadingActivity : BaseActivity() {
                     }
 
                     // 失败的话，就需要先跳转界面，后关闭定时器
-                    if (base.error != 0) {
+                    if (base == null || base.error != 0) {
                         val intent =
                             Intent(
                                 this@LoadingActivity,
@@ -236,7 +236,7 @@ class LoadingActivity : BaseActivity() {
                             )
 
                         val failStr =
-                            FunctionApi.getErrorString(base)
+                            if (base == null) getString(R.string.error_json_valid) else FunctionApi.getErrorString(base)
                         if (!TextUtils.isEmpty(failStr)) {
                             intent.putExtra("failTipStr", failStr)
                         }
