@@ -19,24 +19,33 @@ import com.dortevia.application.network.HttpControl;
 import com.dortevia.application.network.HttpRequestUtil;
 import com.dortevia.application.network.PomURI;
 import com.dortevia.application.network.RequestCallBack;
+import com.dortevia.application.ui.more.CloudSession;
+import com.dortevia.application.ui.setting.LoadFailedActivity;
+import com.dortevia.application.ui.setting.LoadingActivity;
 import com.dortevia.application.ui.setting.WifiAddModeActivity;
 import com.dortevia.application.utils.CommonInsUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -168,6 +177,44 @@ public class AddDeviceTest {
         } finally {
             CommonInsUtil.setIsUseHTTPSReq(false);
             cloud.stop();
+        }
+    }
+
+    @Test
+    public void anAddAnswerThatIsNoJsonShowsInvalidData() throws Exception {
+        // a Wi-Fi sign-in page answers in the cloud's place
+        HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        portal.createContext("/", exchange -> {
+            byte[] page = "<html>Sign in to use this Wi-Fi</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(page);
+            }
+        });
+        portal.start();
+        ActivityController<LoadingActivity> loading = null;
+        try {
+            NZApplication.getGlobalContext().getSharedPreferences("HTTP", Context.MODE_PRIVATE).edit()
+                    .putString("APP_BASEURL", "http://127.0.0.1:" + portal.getAddress().getPort()).commit();
+            CommonInsUtil.setIsUseHTTPSReq(true);
+            AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class,
+                    new Intent(NZApplication.getGlobalContext(), AddDeviceActivity.class).putExtra("snString", SN)).setup().get();
+            add.binding.comModel.getLeftTView().performClick();
+            assertTrue(CloudSession.await(add, "Invalid data from the server") != null);
+            assertNull(shadowOf(add).getNextStartedActivity());
+
+            // the add the loading screen sends itself ends on the failed page
+            loading = Robolectric.buildActivity(LoadingActivity.class, new Intent(NZApplication.getGlobalContext(), LoadingActivity.class)
+                    .putExtra("snString", SN).putExtra("addReqType", 2)).setup();
+            LoadingActivity screen = loading.get();
+            Intent[] failed = new Intent[1];
+            CloudSession.waitFor(() -> (failed[0] = shadowOf(screen).getNextStartedActivity()) != null);
+            assertEquals(LoadFailedActivity.class.getName(), failed[0].getComponent().getClassName());
+            assertEquals("Invalid data from the server", failed[0].getStringExtra("failTipStr"));
+        } finally {
+            if (loading != null) loading.pause().stop().destroy();
+            CommonInsUtil.setIsUseHTTPSReq(false);
+            portal.stop(0);
         }
     }
 }

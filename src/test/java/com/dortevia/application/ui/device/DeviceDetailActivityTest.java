@@ -1,6 +1,7 @@
 package com.dortevia.application.ui.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortevia.application.customviews.TitleView;
 import com.dortevia.application.ui.setting.UpcsSettingMainActivity;
 import com.dortevia.icannetzero.R;
 
@@ -24,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -95,6 +98,27 @@ public class DeviceDetailActivityTest {
         assertEquals("Grid", section.getStringExtra("typeInfoTag"));
         activity.findViewById(R.id.right_btn).performClick();
         assertEquals(UpcsSettingMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fillUpSwitchFollowsTheDeviceAgainAfterASave() throws Exception {
+        DeviceState device = DashStandIns.cloud("PNZ-UN0");
+        device.history.add(new long[]{System.currentTimeMillis() / 1000, 2500, -1800, 700, 0, 0, 1250, 1250, 75});
+        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        DashStandIns.waitFor(() -> drawn(activity.findViewById(R.id.zeroview)).contains("75%"));
+        TitleView fillUp = activity.findViewById(R.id.tl_fullup);
+        tapFillUp(activity);
+        clickDialogButton(activity, activity.getString(R.string.dialog_fillup));
+        DashStandIns.waitFor(() -> Long.valueOf(1).equals(device.config.get("FillUp")));
+        fillUp.findViewById(R.id.ll_sw).setPressed(false);
+
+        // the battery is full: the device ends the fill-up, and the next status shows it
+        device.config.put("FillUp", 0L);
+        for (int i = 0; i < 3 && fillUp.getSwitchIsCheck(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            DashStandIns.waitFor(() -> !fillUp.getSwitchIsCheck());
+        }
+        assertFalse(fillUp.getSwitchIsCheck());
     }
 
     @Test

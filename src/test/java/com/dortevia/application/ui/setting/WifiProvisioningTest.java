@@ -96,6 +96,15 @@ public class WifiProvisioningTest {
         return false;
     }
 
+    /** Taps the shown view with this text (a dialog's button included). */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** The intent WifiTipsConnectActivity sends once the phone is on the device hotspot. */
     private static Intent loading(String ssid, String pwd) {
         return new Intent(NZApplication.getGlobalContext(), LoadingActivity.class)
@@ -150,6 +159,24 @@ public class WifiProvisioningTest {
             assertEquals("HomeWifi", device.state.ssid);
             assertEquals("pass1234", device.state.password);
             // the device found over TCP is kept in the local list
+            assertEquals("PES-ABA3-S1", devices.selectDevice(controller.get(), SN).get(0).getModel());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void deviceWithoutATimeZoneGetsThePhonesOnDone() throws Exception {
+        device.state.config.remove("TimeZone");
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, loading("HomeWifi", "pass1234")).setup();
+        try {
+            View screen = controller.get().getWindow().getDecorView();
+            waitFor(() -> shows(screen, "Done"));
+            assertTrue(tap(screen, "Done"));
+            HomeRootDeviceListDatabase devices = new HomeRootDeviceListDatabase();
+            waitFor(() -> !device.state.password.isEmpty() && !devices.selectDevice(controller.get(), SN).isEmpty());
+            assertEquals("pass1234", device.state.password);
+            assertEquals(CommonInsUtil.getPhoneTimezone(), ((Number) device.state.config.get("TimeZone")).intValue());
             assertEquals("PES-ABA3-S1", devices.selectDevice(controller.get(), SN).get(0).getModel());
         } finally {
             controller.pause().stop().destroy();
