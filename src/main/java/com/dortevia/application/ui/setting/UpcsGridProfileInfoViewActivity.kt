@@ -542,7 +542,7 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
             .setCancelButton("Cancel")
             .setCancelable(false).setMaxWidth(resources.displayMetrics.widthPixels - 40 * 2) as InputDialog
         dialog.setInputHintText("Please enter your password.")
-        dialog.setInputInfo(InputInfo().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD))
+        dialog.setInputInfo(InputInfo().setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD))
         dialog.show()
     }
 
