@@ -323,7 +323,8 @@ class UpcsGridSaProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
         // Sections missing from the response are passed as null, so only the sections that are
         // present get updated.
         if (configMap.containsKey("72")) {
-            val config72Map = configMap["72"] as Map<String, Int>
+            // Numbers in the reply may arrive as Double; they are read back as Int.
+            val config72Map = (configMap["72"] as Map<String, Any>).mapValues { it.value.toString().toDouble().toInt() }
             tempConfigData.updateConfig(config72Map, null, null)
         }
 
