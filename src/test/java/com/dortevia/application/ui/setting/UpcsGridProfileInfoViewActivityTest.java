@@ -33,10 +33,14 @@ public class UpcsGridProfileInfoViewActivityTest {
 
     // A LUMA device (grid type 2) with SB firmware and a normal ramp rate of 50.0 s.
     private UpcsGridProfileInfoViewActivity openLuma() throws Exception {
+        return openLuma(500L);
+    }
+
+    private UpcsGridProfileInfoViewActivity openLuma(Object rampRate) throws Exception {
         DeviceState device = GridStandIns.start("3.0410");
         device.config.put("GridType", 2L);
         device.config.put("PowerFactorSet", 100L);
-        device.arm.get("72").putAll(Map.of("126", 500L, "27", 1L));
+        device.arm.get("72").putAll(Map.of("126", rampRate, "27", 1L));
         UpcsGridProfileInfoViewActivity activity = Robolectric.buildActivity(UpcsGridProfileInfoViewActivity.class).setup().get();
         GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
         return activity;
@@ -75,6 +79,16 @@ public class UpcsGridProfileInfoViewActivityTest {
         // IEEE1547's own ramp rate, not the device's 50.0 s
         int ieee = GridProfileIEEESbStandardConfigData.getInstance().getMCurrentConfig_72().get("126");
         assertEquals(seconds(ieee), content(activity).normalRampRateItemValue.getValueStr());
+    }
+
+    @Test
+    public void registersWithADecimalPointOpenInTheEditScreen() throws Exception {
+        // a device once sent 500.0 answers with 500.0
+        UpcsGridProfileInfoViewActivity activity = openLuma(500.0);
+        content(activity).normalRampRate.getRightButton().performClick();
+        UpcsGridSbProfileInfoEditViewActivity edit = Robolectric.buildActivity(UpcsGridSbProfileInfoEditViewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("50.0", edit.normalRampRateEditBinding.normalRampRate.getRightValue());
     }
 
     @Test

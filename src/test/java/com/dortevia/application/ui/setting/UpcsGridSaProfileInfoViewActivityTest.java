@@ -29,10 +29,14 @@ public class UpcsGridSaProfileInfoViewActivityTest {
 
     // A Rule21 device (grid type 1) with a reconnect time of 120 s.
     private UpcsGridSaProfileInfoViewActivity openRule21() throws Exception {
+        return openRule21(120L);
+    }
+
+    private UpcsGridSaProfileInfoViewActivity openRule21(Object reconnectTime) throws Exception {
         DeviceState device = GridStandIns.start("1.0.0");
         device.config.put("GridType", 1L);
         device.config.put("PowerFactorSet", 95L);
-        device.arm.get("72").put("80", 120L);
+        device.arm.get("72").put("80", reconnectTime);
         UpcsGridSaProfileInfoViewActivity activity = Robolectric.buildActivity(UpcsGridSaProfileInfoViewActivity.class).setup().get();
         GridStandIns.waitFor(() -> reconnectTime(activity).equals("120s"));
         return activity;
@@ -63,6 +67,21 @@ public class UpcsGridSaProfileInfoViewActivityTest {
         activity.binding.topNav.getrLeftBtn().performClick();
         GridStandIns.clickDialogButton(activity, "Reset");
         assertEquals(activity.tempConfigData.getFullDefault72Config().get("80") + "s", reconnectTime(activity));
+    }
+
+    @Test
+    public void loadsRegistersWithADecimalPoint() throws Exception {
+        // a device once sent 120.0 answers with 120.0
+        assertEquals("120s", reconnectTime(openRule21(120.0)));
+    }
+
+    @Test
+    public void resetKeepsRule21sUnusedTripTimesBlank() throws Exception {
+        UpcsGridSaProfileInfoViewActivity activity = openRule21();
+        activity.binding.topNav.getrLeftBtn().performClick();
+        GridStandIns.clickDialogButton(activity, "Reset");
+        assertEquals("--", activity.saStandardView.binding.frequencySettingChart.binding.hf2Time.getText().toString());
+        assertEquals("--", activity.saStandardView.binding.frequencySettingChart.binding.lf2Time.getText().toString());
     }
 
     @Test

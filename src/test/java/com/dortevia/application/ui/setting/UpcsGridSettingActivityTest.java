@@ -68,6 +68,15 @@ public class UpcsGridSettingActivityTest {
     }
 
     @Test
+    public void editsSurviveSwitchingToAnotherProfileAndBack() throws Exception {
+        UpcsGridSettingActivity activity = openPrepa();
+        activity.binding.tvvReconnectTime.setRightValue("250");
+        activity.selectTabView(0, null, null);
+        activity.selectTabView(2, null, null);
+        assertEquals("250", activity.binding.tvvReconnectTime.getRightValue());
+    }
+
+    @Test
     public void savesTheSettingsToTheDevice() throws Exception {
         UpcsGridSettingActivity activity = openPrepa();
         activity.binding.tvIslandDetectionCmd.setClickSwitch(true);
