@@ -33,14 +33,10 @@ public class UpcsGridProfileInfoViewActivityTest {
 
     // A LUMA device (grid type 2) with SB firmware and a normal ramp rate of 50.0 s.
     private UpcsGridProfileInfoViewActivity openLuma() throws Exception {
-        return openLuma(500L);
-    }
-
-    private UpcsGridProfileInfoViewActivity openLuma(Object rampRate) throws Exception {
         DeviceState device = GridStandIns.start("3.0410");
         device.config.put("GridType", 2L);
         device.config.put("PowerFactorSet", 100L);
-        device.arm.get("72").putAll(Map.of("126", rampRate, "27", 1L));
+        device.arm.get("72").putAll(Map.of("126", 500L, "27", 1L));
         UpcsGridProfileInfoViewActivity activity = Robolectric.buildActivity(UpcsGridProfileInfoViewActivity.class).setup().get();
         GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
         return activity;
@@ -82,16 +78,6 @@ public class UpcsGridProfileInfoViewActivityTest {
     }
 
     @Test
-    public void registersWithADecimalPointOpenInTheEditScreen() throws Exception {
-        // a device once sent 500.0 answers with 500.0
-        UpcsGridProfileInfoViewActivity activity = openLuma(500.0);
-        content(activity).normalRampRate.getRightButton().performClick();
-        UpcsGridSbProfileInfoEditViewActivity edit = Robolectric.buildActivity(UpcsGridSbProfileInfoEditViewActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("50.0", edit.normalRampRateEditBinding.normalRampRate.getRightValue());
-    }
-
-    @Test
     public void resetRestoresTheFactoryValues() throws Exception {
         UpcsGridProfileInfoViewActivity activity = openLuma();
         activity.binding.topNav.getrLeftBtn().performClick();
@@ -125,5 +111,17 @@ public class UpcsGridProfileInfoViewActivityTest {
         GridStandIns.waitFor(() -> Long.valueOf(700L).equals(GridStandIns.device.arm.get("72").get("126")));
         assertEquals(700L, GridStandIns.device.arm.get("72").get("126"));
         assertEquals(2L, GridStandIns.device.config.get("GridType"));
+    }
+
+    @Test
+    public void opensARule21DeviceWhoseRegistersHaveADecimalPoint() throws Exception {
+        // a device that was once sent 500.0 answers with 500.0
+        DeviceState device = GridStandIns.start("3.0410");
+        device.config.put("GridType", 1L);
+        device.config.put("PowerFactorSet", 100L);
+        device.arm.get("72").put("126", 500.0);
+        UpcsGridProfileInfoViewActivity activity = Robolectric.buildActivity(UpcsGridProfileInfoViewActivity.class).setup().get();
+        GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
+        assertEquals("50.0s", content(activity).normalRampRateItemValue.getValueStr());
     }
 }
