@@ -180,7 +180,7 @@ class UpcsGridSettingSaContentView : LinearLayout {
 
         if (config_72_params.containsKey("27")) {
             val default_27 = (config_72_params["27"].toString().toDouble()).toInt()
-            val default_27_default = (config_72_params["27"].toString().toDouble()).toInt()
+            val default_27_default = (default_72_params["27"].toString().toDouble()).toInt()
             val islandEnable = default_27 == 1
             binding.otherSettingsIslandDetectionEnable.setValueStr(if (islandEnable) "Enable" else "Disable")
             binding.otherSettingsIslandDetectionEnable.setRightValueTextColor(if (default_27 == default_27_default) Color.WHITE else Color.parseColor("#FF9800"))
