@@ -519,7 +519,7 @@ class HomeRootViewActivity : BaseActivity() {
     private fun localDataLoad(){
         // The loaded list replaces the field outright rather than being copied into it, so
         // deviceListArray now refers to the database's list.
-        deviceListArray = HomeRootDeviceListDatabase().allNormalDeviceList as ArrayList<JsonDeviceItem>
+        deviceListArray = HomeRootDeviceListDatabase().allNormalDeviceList
         if (deviceListArray.size > 1) {
             deviceListArray.sortBy {
                 if (it.devName.isEmpty()) it.devSN else it.devName

@@ -185,7 +185,7 @@ class UpcsNA0CustomizedControlActivity: BaseActivity(){
         )
         // The wait dialog is replaced by the TipDialog from whichever callback finishes.
         WaitDialog.show("Setting...")
-        FunctionApi.setDeviceConfig(param as Map<String, Any>, object : RequestCallBack{
+        FunctionApi.setDeviceConfig(param, object : RequestCallBack{
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
                     TipDialog.show(getString(R.string.No_Internet), WaitDialog.TYPE.ERROR)
