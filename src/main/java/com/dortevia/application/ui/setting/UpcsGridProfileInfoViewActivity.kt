@@ -216,14 +216,14 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
                     // The unchecked cast succeeds because of generic erasure; the values inside
                     // are still whatever the JSON parser produced, so they are normalised to Int
                     // the same way as the "73" map below.
-                    val mts72 = hmHash["72"] as Map<String, Int>
-                    mCurrentConfig_72 = mts72.mapValues { it.value.toString().toDouble().toInt() }.toMutableMap()
+                    val config72Map = hmHash["72"] as Map<String, Int>
+                    mCurrentConfig_72 = config72Map.mapValues { it.value.toString().toDouble().toInt() }.toMutableMap()
                 }
 
                 if (hmHash.containsKey("73")) {
-                    val mts73 = hmHash["73"] as Map<String, Int>
+                    val config73Map = hmHash["73"] as Map<String, Int>
                     val dstMap: MutableMap<String, Int> = mutableMapOf()
-                    for ((key, value) in mts73) {
+                    for ((key, value) in config73Map) {
                         // Same normalisation as in changeGridView: values in the "73" map can be
                         // Double at runtime despite the declared Int type. For example 1.0 becomes
                         // the string "1.0", then the double 1.0, then the int 1. Reading value as
@@ -551,22 +551,22 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
      * when that value is empty.
      */
     fun checkPermitRequest(password : String) {
-        var loginu4 = CommonInsUtil.getUserAccountStr()
+        var userAccountStr = CommonInsUtil.getUserAccountStr()
         val pUserAccountStr: String = CommonInsUtil.getUserAccountStr()
         if (pUserAccountStr.isNotEmpty()) {
-            loginu4 = CommonInsUtil.getUserAccountStr()
+            userAccountStr = CommonInsUtil.getUserAccountStr()
         } else {
             val sharedPreferences = this.getSharedPreferences("PREHTTPSRELEVANCEKEY", MODE_PRIVATE)
             sharedPreferences.getString("ACCOUNTKEY", "")?.also {
                 if (it.isNotEmpty()) {
-                    loginu4 = it
+                    userAccountStr = it
                 }
             }
         }
 
         WaitDialog.show("Loading...")
 
-        FunctionApi.login(loginu4, password, object : RequestCallBack {
+        FunctionApi.login(userAccountStr, password, object : RequestCallBack {
 
             override fun onFailure(call: Call, e: IOException) {
                 TipDialog.show(getString(R.string.No_Internet), WaitDialog.TYPE.ERROR)
@@ -596,7 +596,7 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
                     val errorInfo = FunctionApi.getErrorMap()[jsonBase.error.toString()] ?:  getString(
                         R.string.unknown_code_error
                     ) + jsonBase.error
-                    TipDialog.show(errorInfo as String, WaitDialog.TYPE.WARNING)
+                    TipDialog.show(errorInfo, WaitDialog.TYPE.WARNING)
                 }
             }
         })
@@ -695,8 +695,8 @@ class UpcsGridProfileInfoViewActivity : BaseActivity(), DropMenuAdapter {
         // The non-null assertion throws if currentGridType is outside 0–4, because no profile
         // object is selected then.
         val config = mapOf<String, Map<String, Int>>(
-            "72" to (configData!!.mCurrentConfig_72 as Map<String, Int>),
-            "73" to (configData!!.mCurrentConfig_73 as Map<String, Int>)
+            "72" to configData!!.mCurrentConfig_72,
+            "73" to configData!!.mCurrentConfig_73
         )
         FunctionApi.setUniversalArmConfig(config, object : RequestCallBack {
 
