@@ -109,7 +109,7 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
             // The end is reached only when no result cancelled the fade. Any value but 1 ends here
             // as a failure, even 2 or an unknown code.
             override fun onAnimationEnd(animation: Animator) {
-                if (currentValue == 1) {
+                if (currentValue == REQ_SUCCESS) {
                     animTipDur = 1500F
                     // 此时不执行提示动画哦~~~~
                 } else if (!cancelled) {
@@ -124,13 +124,13 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
             // currentValue.
             override fun onAnimationCancel(animation: Animator) {
                 cancelled = true
-                if (currentValue == 1) {
+                if (currentValue == REQ_SUCCESS) {
                     // 加载成功：提示内容  代表操作成功
                     animTipDur = 1500F
                     stateTView!!.text = mSuccessStr
                     iconImgView!!.setImageDrawable(AppCompatResources.getDrawable(context, R.mipmap.set_load_success))
                 }
-                if (currentValue == 3) {
+                if (currentValue == REQ_FAILED) {
                     animTipDur = 1500F
                     stateTView!!.text = mFailStr
                     iconImgView!!.setImageDrawable(AppCompatResources.getDrawable(context, R.mipmap.set_load_fail))
@@ -173,7 +173,7 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
             override fun onAnimationEnd(animation: Animator) {
                 // Only a value of exactly 1 counts as success; any other value, including 2,
                 // reports failure.
-                if ((currentValue == 1) && (reqLoadEventInterface != null)) {
+                if ((currentValue == REQ_SUCCESS) && (reqLoadEventInterface != null)) {
                     reqLoadEventInterface!!.methodImplementAfterSuccessRequest()
                 } else {
                     if (reqLoadEventInterface != null) {
@@ -222,14 +222,14 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
         // 1：请求成功； 2：开始请求；3：请求失败
         currentValue = value
         // 取消进度条动画
-        if (value == 1) {
+        if (value == REQ_SUCCESS) {
             if (initAnimator != null) {
                 initAnimator!!.cancel()
             }
         }
-        if (value == 2) {
+        if (value == REQ_START_REQ) {
             // 出现loading动画消失图片作用
-            if (preValue == 2 || preValue == 1 || preValue == 3) {
+            if (preValue == REQ_START_REQ || preValue == REQ_SUCCESS || preValue == REQ_FAILED) {
                 this.removeAllViews()
                 this.addView(bgView)
                 this.addView(indicatorView)
@@ -244,7 +244,7 @@ class RequestLoadingView(context: Context, attrs: AttributeSet) : ConstraintLayo
             }
         }
         // 结束请求
-        if (value == 3) {
+        if (value == REQ_FAILED) {
             // 和成功一样；但是会出现两个不一样的 图片
             initAnimator?.cancel()
         }
