@@ -345,8 +345,7 @@ class LineChartManager(context: Context, lc_chart: LineChart) {
         // giving the epoch millis of that local midnight.
         val zeroTimeStirng = "${sdf.format(Date(utcTime))} 00:00:00"
         sdf.applyPattern("yyyy-MM-dd HH:mm:ss")
-        val zeroTime = sdf.parse(zeroTimeStirng).time
-        return zeroTime
+        return sdf.parse(zeroTimeStirng).time
     }
 
 

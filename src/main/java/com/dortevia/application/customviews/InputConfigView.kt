@@ -156,11 +156,10 @@ class InputConfigView : RelativeLayout {
             override fun afterTextChanged(editable: Editable) {
                 val str = binding.edValue.text.toString()
                 val value: String
-                val sss = str
-                value = if (sss.isEmpty()) {
+                value = if (str.isEmpty()) {
                     ""
                 } else {
-                    sss
+                    str
                 }
                 this@InputConfigView._config = value
                 checkValue()

@@ -183,8 +183,7 @@ public class PomURI {
 
     public static int getServiceType(Context context){
         SharedPreferences preferences = context.getSharedPreferences("HTTP", Context.MODE_PRIVATE);
-        int serviceType = preferences.getInt(getBaseUrl(context), DEFAULTSERVER);
-        return serviceType;
+        return preferences.getInt(getBaseUrl(context), DEFAULTSERVER);
     }
 
     /**

@@ -278,8 +278,7 @@ public class HelperUtil {
     * */
     public static long timeStampOfCurrent(){
         // Returns seconds, not milliseconds.
-        long time = System.currentTimeMillis()/1000;
-        return time;
+        return System.currentTimeMillis()/1000;
     }
 
     /*

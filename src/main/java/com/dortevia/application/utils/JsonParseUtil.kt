@@ -20,8 +20,7 @@ class JsonParseUtil {
             any.forEach { entry ->
                 jsonArray.add(Gson().toJson(entry))
             }
-            val json = Gson().toJson(jsonArray)
-            return json
+            return Gson().toJson(jsonArray)
         }
 
         if (any is String) {
@@ -31,12 +30,10 @@ class JsonParseUtil {
         if (any is Map<*, *>) {
             // Complex map key serialization lets non-string keys be written as structured JSON
             // instead of their toString().
-            val json = GsonBuilder().enableComplexMapKeySerialization().create().toJson(any)
-            return json
+            return GsonBuilder().enableComplexMapKeySerialization().create().toJson(any)
         }
 
-        val json = Gson().toJson(any)
-        return json
+        return Gson().toJson(any)
     }
 
     fun paresAssetsJson2String(context: Context, json: String): String {
@@ -98,8 +95,7 @@ class JsonParseUtil {
         var ToUserID = "\"ToUserID\":" +  data.toUserId + ","
         var DevId = "\"DevId\":" +data.devId + ","
         var Time = "\"Time\":" + data.time
-        var rtnStr = "{" + FromUserId + FromUserEmail + FromUserName + ToUserEmail + DevSn + MsgDesc + DevName + DevDesc + ToUserID + DevId + Time + "}"
-        return rtnStr
+        return "{" + FromUserId + FromUserEmail + FromUserName + ToUserEmail + DevSn + MsgDesc + DevName + DevDesc + ToUserID + DevId + Time + "}"
     }
 
     fun handleToStringWith(

@@ -91,8 +91,7 @@ class UpcsAddTimerActivity : BaseActivity() {
     private fun parseTimeFromDatePick(date: Date): Long{
         val timeStr = dataFormatForPhone.format(date)
         val timeData = dataFormatForDev.parse(timeStr)
-        var timeStampDev = timeData.time / 1000
-        return timeStampDev
+        return timeData.time / 1000
     }
 
 
