@@ -81,10 +81,9 @@ class GridConfigView : LinearLayout {
             override fun afterTextChanged(s: Editable) {
                 val text = ed_value?.text.toString()
                 if (UIHelp().isNumer(text) || TextUtils.isEmpty(text)) {
-                    // An empty field is stored as -1.0. That only passes when some range includes
-                    // -1. Text that is neither numeric nor empty is stored as NaN, which no
+                    // An empty field, like text that is not numeric, is stored as NaN, which no
                     // range accepts.
-                    _editeTextValue = if (TextUtils.isEmpty(text)) -1.0 else text.toDouble()
+                    _editeTextValue = if (TextUtils.isEmpty(text)) Double.NaN else text.toDouble()
                     checkValue()
                 } else {
                     _editeTextValue = Double.NaN

@@ -214,9 +214,7 @@ class GridQVView : RelativeLayout {
 
         if (!TextUtils.isEmpty(qvReactiveKey) && map.containsKey(qvReactiveKey)) {
             val value = map[qvReactiveKey].toString().toDouble().toInt() * qvReactiveMuptiple
-            // The reactive result is truncated to an integer, while voltage keeps its decimal
-            // quotient.
-            tv_reactive?.text = UtilsBigDecimal.div(value.toDouble(), 62.5).toInt().toString()
+            tv_reactive?.text = BigDecimal(UtilsBigDecimal.div(value.toDouble(), 62.5)).setScale(rightInputDigitsNum, RoundingMode.HALF_UP).toString()
         }
     }
 

@@ -164,7 +164,7 @@ class UpgraceControlActivity :BaseActivity(){
         // passes this check but no request is sent.
         if (CommonInsUtil.isIsUseHTTPSReq() || !TextUtils.isEmpty(CommonInsUtil.getDevIpStr())) {
             // The status is fetched only when logged in over HTTPS. Otherwise the loading view
-            // stays as it is.
+            // shows its reload state.
             if(CommonInsUtil.isIsLoginState() && CommonInsUtil.isIsUseHTTPSReq()){
                 val GetDeviceconf = mapOf(
                     "DevSn" to CommonInsUtil.getCurrentDevSN(), "DevCode" to CommonInsUtil.getCurrentDevId(), "IP" to HelperUtil.getWLANIPAddr(applicationContext))
@@ -194,9 +194,12 @@ class UpgraceControlActivity :BaseActivity(){
                         }
                     }
                 })
+            } else {
+                binding.loadingView.hide()
             }
         } else {
             showToastLong("Failed to read the current device IP,Please try again later.")
+            binding.loadingView.hide()
         }
     }
     private fun getConfig() {

@@ -68,6 +68,23 @@ public class UpcsGridSettingActivityTest {
     }
 
     @Test
+    public void voltVarReactiveRoundsAndRefusesAnEmptyEntry() throws Exception {
+        // a California Rule 21 device whose VQ1 reactive register holds 100, i.e. 1.6 %
+        DeviceState device = GridStandIns.start("1.0.0");
+        device.config.put("GridType", 1L);
+        device.arm.get("72").put("34", 100L);
+        UpcsGridSettingActivity activity = Robolectric.buildActivity(UpcsGridSettingActivity.class).setup().get();
+        GridStandIns.waitFor(() -> activity.binding.loadingView.getVisibility() == View.GONE);
+        TextView reactive = activity.binding.llCalifornia.llQV.getChildAt(1).findViewById(R.id.tv_reactive);
+        assertEquals("2", reactive.getText().toString());
+        reactive.performClick();
+        ((TextView) activity.binding.gcview.findViewById(R.id.ed_value)).setText("");
+        activity.binding.gcview.findViewById(R.id.tv_sure).performClick();
+        assertEquals(View.VISIBLE, activity.binding.gcview.getVisibility());
+        assertEquals("2", reactive.getText().toString());
+    }
+
+    @Test
     public void editsSurviveSwitchingToAnotherProfileAndBack() throws Exception {
         UpcsGridSettingActivity activity = openPrepa();
         activity.binding.tvvReconnectTime.setRightValue("250");

@@ -3,6 +3,8 @@ package com.dortevia.application.ui.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortevia.icannetzero.R;
@@ -38,5 +40,13 @@ public class UpgraceControlActivityTest {
         PowerStandIns.clickDialogButton(screen, "Sure");
         assertTrue(PowerStandIns.shows(screen, "Success"));
         assertEquals("3.414", device.versions.get("ARM"));
+    }
+
+    @Test
+    public void aLocalDeviceStopsLoadingAndOffersAReload() throws Exception {
+        GeneralStandIns.local("PNZ-UN0", 127);
+        UpgraceControlActivity screen = Robolectric.buildActivity(UpgraceControlActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.loading_indicator_view).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.loading_reload_msg).getVisibility());
     }
 }
